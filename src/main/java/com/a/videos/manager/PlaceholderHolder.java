@@ -1,0 +1,6 @@
+package com.a.videos.manager;
+
+class PlaceholderHolder {
+    PlaceholderHolder(){
+    }
+}

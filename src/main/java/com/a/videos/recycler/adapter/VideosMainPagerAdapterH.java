@@ -1,0 +1,43 @@
+package com.a.videos.recycler.adapter;
+
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+
+import com.a.videos.db.bean.VideoInfo;
+import com.a.videos.recycler.BaseVideosAdapter;
+import com.a.videos.recycler.viewholder.VideosMainPagerViewHolderH;
+
+/**
+ * 视频列表Adapter -> 横版
+ */
+
+public class VideosMainPagerAdapterH extends BaseVideosAdapter {
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
+        // 绑定视频列表ViewHolder - 横版
+        bindMainPagerViewHolderH((VideosMainPagerViewHolderH) viewHolder, position);
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int layoutType) {
+        //  创建RecyclerView ViewHolder
+        return createMainPagerViewHolderH(viewGroup, layoutType);
+    }
+
+    // 创建视频列表ViewHolder - 横版
+    @NonNull
+    public VideosMainPagerViewHolderH createMainPagerViewHolderH(@NonNull ViewGroup viewGroup, int layoutType) {
+        return new VideosMainPagerViewHolderH(viewGroup);
+    }
+
+    public void bindMainPagerViewHolderH(@NonNull VideosMainPagerViewHolderH viewHolder, int position) {
+        viewHolder.bindVideo((VideoInfo) getHolderSet().get(position));
+    }
+
+    @Override
+    public int getItemCount() {
+        return getHolderSet().size() > 6 ? 6 : getHolderSet().size();
+    }
+}

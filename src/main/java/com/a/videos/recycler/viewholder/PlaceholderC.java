@@ -1,0 +1,6 @@
+package com.a.videos.recycler.viewholder;
+
+/**
+ * Declares no fields or methods, so it has no state or behaviour.
+ */
+class PlaceholderC {}

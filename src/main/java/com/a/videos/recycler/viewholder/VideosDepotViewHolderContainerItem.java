@@ -1,0 +1,97 @@
+package com.a.videos.recycler.viewholder;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.app.videos.R;
+import com.app.videos.R2;
+import com.a.videos.bean.subject.SjVideo;
+import com.a.videos.manager.ActivityNavigator;
+import com.a.videos.recycler.BaseVideosViewHolder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.coder.mario.android.lib.utils.DimensionUtil;
+
+/**
+ * Grid cell using the same layout as VideosDepotViewHolder, but with its own cover width, image
+ * URL and quality text.
+ */
+public class VideosDepotViewHolderContainerItem extends BaseVideosViewHolder<SjVideo> {
+
+  @BindView(R2.id.item_video_cover_layout) protected FrameLayout mVideoItemCoverLayout;
+  @BindView(R2.id.item_video_score_view) protected TextView mVideoItemScoreView;
+  @BindView(R2.id.item_video_state_view) protected TextView mVideoItemStateView;
+  @BindView(R2.id.item_video_title_view) protected TextView mVideoItemTitleView;
+  @BindView(R2.id.item_video_description_view) protected TextView mVideoItemDescriptionView;
+  @BindView(R2.id.item_video_cover_view) protected ImageView mVideoItemCoverView;
+
+  private int coverWidth;
+
+  public VideosDepotViewHolderContainerItem(ViewGroup parent) {
+    super(parent, R.layout.videos_res_item_video_depot_container_sub);
+    // Cover width is screen width minus 48dp, split into three. At 1080px and density 3: (1080 -
+    // 144) / 3 = 312px.
+    this.coverWidth = (DimensionUtil.getWidthPixels(getContext()) - DimensionUtil.dp2valueInt(getContext(), 48f)) / 3;
+  }
+
+  @Override
+  public void bindViewHolder(SjVideo data) {
+    bindVideo(data);
+  }
+
+  /**
+   * The cover height is always set; with null data the text, image and click listener keep
+   * whatever a previous bind left.
+   */
+  public void bindVideo(SjVideo data) {
+    super.bindViewHolder(data);
+
+    ViewGroup.LayoutParams coverImageLayoutParams = mVideoItemCoverLayout.getLayoutParams();
+    // Same 250:330 ratio as the depot item; 312px wide gives 411px tall.
+    coverImageLayoutParams.height = (int) (coverWidth * 330f / 250f);
+    mVideoItemCoverLayout.setLayoutParams(coverImageLayoutParams);
+
+    if (null != mVideoItemCoverView && null != data) {
+      RequestOptions requestOptions = new RequestOptions()
+          .ˆ(R.drawable.videos_res_img_default_cover_ver)
+          .ˉ(R.drawable.videos_res_img_default_cover_ver);
+      Glide.ʽ(getContext())
+          .ˎ()
+          .ʼ(data.getImg_url())
+          .ʻ(requestOptions)
+          .ʻ(mVideoItemCoverView);
+      mVideoItemCoverView.setOnClickListener(new ItemClickListener());
+    }
+    if (null != mVideoItemDescriptionView && null != data) {
+      mVideoItemDescriptionView.setText(data.getSub_title());
+    }
+    if (null != mVideoItemTitleView && null != data) {
+      mVideoItemTitleView.setText(data.getTitle());
+    }
+    if (null != mVideoItemStateView && null != data) {
+      mVideoItemStateView.setText(data.getQuality());
+    }
+    if (null != mVideoItemScoreView && null != data) {
+      mVideoItemScoreView.setText(data.getScore());
+    }
+  }
+
+  private void openVideo(SjVideo video) {
+    if (null != video) {
+      ActivityNavigator.startVideoActivity(getContext(), String.valueOf(video.getId()), String.valueOf(video.getIndex()));
+    }
+  }
+
+  private class ItemClickListener implements View.OnClickListener {
+    @Override
+    public void onClick(View v) {
+      // Opens the item held at tap time; openVideo ignores null.
+      openVideo(getHolder());
+    }
+  }
+}

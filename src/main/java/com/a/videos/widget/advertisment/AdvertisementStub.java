@@ -1,0 +1,7 @@
+package com.a.videos.widget.advertisment;
+
+/**
+ * Holds no fields or methods and carries no behavior of its own.
+ */
+class AdvertisementStub {
+}

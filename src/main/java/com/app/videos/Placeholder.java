@@ -1,0 +1,7 @@
+package com.app.videos;
+
+/**
+ * Package-private and empty, with no fields or methods.
+ */
+class Placeholder {
+}

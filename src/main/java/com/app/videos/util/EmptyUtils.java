@@ -1,0 +1,9 @@
+package com.app.videos.util;
+
+/**
+ * 就是一个占位符
+ */
+
+class EmptyUtils {
+
+}

@@ -1,0 +1,8 @@
+package com.app.videos.util;
+
+/**
+ * 占位
+ */
+
+public class Placeholder {
+}

@@ -1,0 +1,7 @@
+package com.lorderel.dialog;
+
+/**
+ * Empty and package-private, so it is visible only inside com.lorderel.dialog.
+ */
+class CallbackStub {
+}

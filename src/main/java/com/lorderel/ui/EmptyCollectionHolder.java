@@ -1,0 +1,7 @@
+package com.lorderel.ui;
+
+/**
+ * Declares no fields or methods, so instances carry no state.
+ */
+class EmptyCollectionHolder {
+}

@@ -1,0 +1,7 @@
+package com.lorderel.ui;
+
+/**
+ * Declares no members, so it carries no state and defines no behaviour.
+ */
+class EmptyStubOne {
+}

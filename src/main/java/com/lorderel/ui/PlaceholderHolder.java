@@ -1,0 +1,5 @@
+package com.lorderel.ui;
+
+class PlaceholderHolder
+{
+}

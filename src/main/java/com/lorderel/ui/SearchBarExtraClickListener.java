@@ -1,0 +1,22 @@
+package com.lorderel.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards clicks to onSearchBarExtraClicked; the debouncing base drops clicks that arrive before
+ * it re-enables.
+ */
+class SearchBarExtraClickListener extends DebouncingOnClickListener {
+  final SearchActivity_ViewBinding binding;
+  final SearchActivity activity;
+  SearchBarExtraClickListener(SearchActivity_ViewBinding binding, SearchActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override public void doClick(View view) {
+    activity.onSearchBarExtraClicked(view);
+  }
+}

@@ -1,0 +1,7 @@
+package com.lorderel.ui.activity;
+
+/**
+ * Declares no members, so instances carry no state or behavior.
+ */
+class EmptyStub {
+}

@@ -1,0 +1,7 @@
+package com.lorderel.ui.activity;
+
+/**
+ * Declares no members and is visible only inside this package.
+ */
+class EmptyStubUserHome2 {
+}

@@ -1,0 +1,6 @@
+package com.lorderel.ui.fragment;
+
+/**
+ * Declares no members and has no behaviour.
+ */
+class FilterAnimEndMarker {}

@@ -1,0 +1,4 @@
+package com.lorderel.ui.fragment;
+
+class HomeTabStub {
+}

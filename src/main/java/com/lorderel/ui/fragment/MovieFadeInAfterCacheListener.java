@@ -1,0 +1,25 @@
+package com.lorderel.ui.fragment;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.support.v4.view.ViewCompat;
+import android.view.View;
+
+/**
+ * Alpha is set to 0 before VISIBLE, so the movie layout does not show at full opacity when its
+ * fade-in starts.
+ */
+class MovieFadeInAfterCacheListener extends AnimatorListenerAdapter {
+    final CacheTextEndListener parentListener;
+
+    MovieFadeInAfterCacheListener(CacheTextEndListener endListener) {
+        this.parentListener = endListener;
+    }
+
+    @Override
+    public void onAnimationStart(Animator animation) {
+        super.onAnimationStart(animation);
+        ViewCompat.setAlpha(this.parentListener.pageListener.fragment.mMovieLayout, 0);
+        this.parentListener.pageListener.fragment.mMovieLayout.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,24 @@
+package com.lorderel.ui.fragment;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.support.v4.view.ViewCompat;
+import android.view.View;
+
+/**
+ * Alpha is set to 0 before VISIBLE, so the movie layout does not flash at full opacity as its
+ * fade-in begins.
+ */
+class MovieFadeInListener extends AnimatorListenerAdapter {
+    final MovieTextWidthListener parentListener;
+
+    MovieFadeInListener(MovieTextWidthListener listener) {
+        this.parentListener = listener;
+    }
+
+    @Override
+    public void onAnimationStart(Animator animation) {
+        ViewCompat.setAlpha(this.parentListener.pageListener.fragment.mMovieLayout, 0);
+        this.parentListener.pageListener.fragment.mMovieLayout.setVisibility(View.VISIBLE);
+    }
+}

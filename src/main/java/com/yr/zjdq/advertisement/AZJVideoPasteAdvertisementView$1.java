@@ -1,0 +1,4 @@
+package com.yr.zjdq.advertisement;
+
+/* package */ /* synthetic */ class AZJVideoPasteAdvertisementView$1 {
+}

@@ -1,0 +1,7 @@
+package com.yr.zjdq.ui;
+
+/**
+ * Empty holder class with no members.
+ */
+class ActivityVideoCollection$1 {
+}

@@ -1,0 +1,47 @@
+package com.yr.zjdq.ui.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.yr.zjdq.R;
+
+/**
+ * Binds the holder's four views by id and fails fast if the item layout lacks one.
+ */
+public class DownShortTitleAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private DownShortTitleAdapter.ViewHolder target;
+
+  @UiThread
+  public DownShortTitleAdapter$ViewHolder_ViewBinding(DownShortTitleAdapter.ViewHolder target,
+                                                      View source) {
+    this.target = target;
+
+    target.mTvDownItemText = Utils.findRequiredViewAsType(source, R.id.tv_down_item_text, "field 'mTvDownItemText'", TextView.class);
+    target.mFlPlayingDownItemLayout = Utils.findRequiredViewAsType(source, R.id.fl_playing_down_item_layout, "field 'mFlPlayingDownItemLayout'", FrameLayout.class);
+    target.mDownState = Utils.findRequiredViewAsType(source, R.id.iv_down_state, "field 'mDownState'", ImageView.class);
+    target.mPlayState = Utils.findRequiredViewAsType(source, R.id.iv_play_state, "field 'mPlayState'", ImageView.class);
+  }
+
+  /**
+   * Clears the bound fields once; calling again throws because target was set to null.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    DownShortTitleAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTvDownItemText = null;
+    target.mFlPlayingDownItemLayout = null;
+    target.mDownState = null;
+    target.mPlayState = null;
+  }
+}

@@ -1,0 +1,4 @@
+package com.yr.zjdq.widget.pop;
+
+/* synthetic */ class RequestWindow$1 {
+}
