@@ -19,7 +19,7 @@ import com.js.movie.gs;
 import com.js.movie.u1d4eu2c8;
 import com.tencent.smtt.sdk.CacheManager;
 import com.tencent.smtt.sdk.QbSdk;
-import com.yf.soybean.u2bd;
+import com.yf.soybean.StartupHelper;
 import com.yr.zjdq.bean.ApplicationConfigResult;
 import com.yr.zjdq.bean.LikeResult;
 import com.yr.zjdq.bean.config.AZJApplicationConfig;
@@ -49,11 +49,11 @@ import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.u1d4eu1d4e;
-import okhttp3.u2c8u2c8;
-import okhttp3.u2cb;
-import okhttp3.u2ce;
-import okhttp3.u2cfu2cf;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class AppContext extends MultiDexApplication {
     private static AppContext sInstance;
@@ -94,7 +94,7 @@ public class AppContext extends MultiDexApplication {
         //友盟统计
         UmengHelper.getInstance().init(this);
 
-        u2bd.ʻ(this);
+        StartupHelper.init(this);
 
         if (PreferenceUtil.getBooleanSync(AppContext.getInstance(), "preference.group.version","preference.group.version.update", true)) {
             PreferenceUtil.putBooleanSync(AppContext.getInstance(), "preference.group.version","preference.group.version.update", false);
@@ -112,7 +112,7 @@ public class AppContext extends MultiDexApplication {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        android.support.multidex.u2bc.ʻ(this);
+        android.support.multidex.MultiDex.install(this);
     }
 
     /**
@@ -157,7 +157,7 @@ public class AppContext extends MultiDexApplication {
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningTaskInfo> infos = activityManager.getRunningTasks(100);
         for (ActivityManager.RunningTaskInfo info : infos) {
-            if ("com.yr.azj.ui.MainActivity".equals(info.baseActivity.getClassName())) {
+            if ("com.yr.zjdq.ui.MainActivity".equals(info.baseActivity.getClassName())) {
                 return true;
             }
         }
@@ -192,7 +192,7 @@ public class AppContext extends MultiDexApplication {
             // 淘宝口令
             handleTaobao(stateBarResult.getData());
             // 发送EventBus事件
-            org.greenrobot.eventbus.u2bd.ʻ().ʾ(new ApplicationConfigEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ApplicationConfigEvent());
         }
 
         @Override
@@ -208,7 +208,7 @@ public class AppContext extends MultiDexApplication {
 
         @Override
         public void onNext(LikeResult likeResult) {
-            org.greenrobot.eventbus.u2bd.ʻ().ʾ(new TeleplayTrackerFragment.PursueDataUpdateEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new TeleplayTrackerFragment.PursueDataUpdateEvent());
         }
     }
 
@@ -222,20 +222,20 @@ public class AppContext extends MultiDexApplication {
         if (null == paramConfig)
             return;
         if (1 == paramConfig.getIsTaoCommandInt() && !StringUtils.isEmpty(paramConfig.getTaoCommand())) {
-            new u2c8u2c8.u2bb()
-                    .ʼ(20, TimeUnit.SECONDS)
-                    .ʻ(20, TimeUnit.SECONDS)
-                    .ʽ()
-                    .ʻ(new u2cfu2cf.u2bb()
-                            .ʻ(paramConfig.getTaoCommand())
-                            .ʾ())
-                    .ʻ(new u2ce() {
+            new OkHttpClient.Builder()
+                    .readTimeout(20, TimeUnit.SECONDS)
+                    .connectTimeout(20, TimeUnit.SECONDS)
+                    .build()
+                    .newCall(new Request.Builder()
+                            .url(paramConfig.getTaoCommand())
+                            .build())
+                    .enqueue(new Callback() {
                         @Override
-                        public void onResponse(u2cb call, u1d4eu1d4e response) {
-                            if (null == response || !response.ʾ() || null == response.ˉ())
+                        public void onResponse(Call call, Response response) {
+                            if (null == response || !response.isSuccessful() || null == response.body())
                                 return;
                             try {
-                                String data = response.ˉ().ˈ();
+                                String data = response.body().string();
                                 if (!StringUtils.isEmpty(data)) {
                                     Handler handler = new Handler(Looper.getMainLooper());
                                     handler.post(() -> {
@@ -251,7 +251,7 @@ public class AppContext extends MultiDexApplication {
                         }
 
                         @Override
-                        public void onFailure(u2cb call, IOException e) {
+                        public void onFailure(Call call, IOException e) {
                             u1d4eu2c8.ʼ(e);
                         }
                     });

@@ -1,7 +1,7 @@
 package com.yf.soybean.widget;
 
-import com.app.videos.LocalFileHelper;
-import com.shuyu.gsyvideoplayer.u674;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.yf.soybean.download.LocalFileHelper;
 import com.yf.soybean.listenter.VideoEventAdapter;
 
 import java.io.File;
@@ -24,7 +24,7 @@ class MP4CacheClearCallback extends VideoEventAdapter {
         // Cleanup runs only while mEmptyVideo exists. Otherwise the cached stream, the local file
         // and the URL are all kept.
         if (parentView.mEmptyVideo != null) {
-            u674.ʻ().clearCache(parentView.getContext(), path, url);
+            GSYVideoManager.instance().clearCache(parentView.getContext(), path, url);
             LocalFileHelper.deleteFile(this.file);
             parentView.mEmptyVideo.clearUrl();
         }

@@ -3,8 +3,8 @@ package com.yf.soybean.widget;
 import android.app.Activity;
 import android.view.View;
 
-import com.app.videos.DownloadCallback;
-import com.app.videos.LocalFileHelper;
+import com.yf.soybean.download.DownloadCallback;
+import com.yf.soybean.download.LocalFileHelper;
 
 import java.io.File;
 

@@ -3,12 +3,12 @@ package com.yf.soybean.widget;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import com.app.videos.AdDataCallback;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.qq.e.ads.nativ.NativeADDataRef;
-import com.yf.soybean.R;
+import com.yf.soybean.ad.AdDataCallback;
+import com.yr.zjdq.R;
 
 /**
  * Fills a GDTNativeADView from a loaded ad. Only NativeADDataRef payloads are handled; any other
@@ -32,11 +32,11 @@ class NativeAdDataListener implements AdDataCallback {
                 adView.mTvDescribe.setText(adView.mADData.getDesc());
             }
             RequestOptions requestOptions = new RequestOptions()
-                    .ˆ(R.drawable.qy_drawable_cover_default)
-                    .ˉ(R.drawable.qy_drawable_cover_default)
-                    .diskCacheStrategy(DiskCacheStrategy.ʼ)
-                    .ʿ(true)
-                    .ᵢ();
+                    .placeholder(R.drawable.soybean_drawable_cover_default)
+                    .error(R.drawable.soybean_drawable_cover_default)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .skipMemoryCache(true)
+                    .dontAnimate();
 
             // Glide only starts while the hosting Activity is alive. mContext is cast to Activity,
             // so the view must live in one.

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.yf.soybean.R;
+import com.yr.zjdq.R;
 
 public class VideoDefaultView implements View.OnClickListener {
     TextView mTVErrorTitle;

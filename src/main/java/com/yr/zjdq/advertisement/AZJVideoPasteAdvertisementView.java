@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.u2be;
+import com.bumptech.glide.Glide;
 import com.coder.mario.android.lib.utils.DimensionUtil;
 import com.coder.mario.android.lib.utils.PreferenceUtil;
 import com.qq.e.ads.nativ.NativeAD;
@@ -441,7 +441,7 @@ public class AZJVideoPasteAdvertisementView extends FrameLayout {
                     // Controls are shown and the countdown starts before the image loads, so the
                     // timer does not wait for the picture.
                     dispatchSuccess();
-                    u2be.ʽ(AppContext.getInstance()).ʼ(ref.getImgUrl()).ʻ(mImageViewAlbum);
+                    Glide.with(AppContext.getInstance()).load(ref.getImgUrl()).into(mImageViewAlbum);
                     // The tag is what onAdvertisementAlbumClicked reads to report clicks.
                     mFrameLayoutContainer.setTag(ref);
                     mImageViewLogoGDT.setVisibility(VISIBLE);

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.android.volley.toolbox.u2c8;
+import com.android.volley.toolbox.DiskBasedCache;
 import com.coder.mario.android.lib.utils.DimensionUtil;
 import com.js.movie.u1d4eu2c8;
 import com.qq.e.ads.nativ.ADSize;
@@ -60,7 +60,7 @@ public class AZJApplicationExitWarningDialog extends PopupWindowAZJ {
      */
     private Bundle mBundleHolder;
 
-    private u2c8 mDiskBasedCache;
+    private DiskBasedCache mDiskBasedCache;
 
     public AZJApplicationExitWarningDialog(Context context) {
         super(context);
@@ -78,8 +78,8 @@ public class AZJApplicationExitWarningDialog extends PopupWindowAZJ {
     protected void initAllViews() {
         File cacheDir = new File(getContext().getFilesDir(), "ads_control");
         // The cache directory sits under the app's private files dir, named "ads_control".
-        mDiskBasedCache = new u2c8(cacheDir);
-        mDiskBasedCache.ʻ();
+        mDiskBasedCache = new DiskBasedCache(cacheDir);
+        mDiskBasedCache.initialize();
 
         ViewGroup.LayoutParams layoutParams = mRelativeLayoutContainer.getLayoutParams();
         layoutParams.width = DimensionUtil.dp2valueInt(getContext(), 300);

@@ -6,7 +6,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.js.movie.jx;
 import com.js.movie.u1d4eu2c8;
 import com.yr.zjdq.AppContext;
 import com.yr.zjdq.preferences.AZJConfigPreferencesHelper;
@@ -17,8 +16,9 @@ import com.yr.zjdq.util.NetSpeedUtils;
 import com.yr.zjdq.util.NetworkUtil;
 import com.yr.zjdq.util.StringUtils;
 
-import io.reactivex.disposables.u2bc;
-import io.reactivex.uff9euff9e;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -135,7 +135,7 @@ class DownloadThread implements Runnable {
      */
     DownloadListener mDownloadListener;
 
-    u2bc mTimeoutDisposable;
+    Disposable mTimeoutDisposable;
 
     /**
      * <b>功能描述：</b>DownloadThread的构造函数<br>
@@ -348,9 +348,9 @@ class DownloadThread implements Runnable {
         // Once a second this compares mStartIndex with the value from the previous tick. If it has
         // not moved, a timeout message is posted once; any later progress removes it. The same
         // difference, in bytes per second, is reported as speed.
-        mTimeoutDisposable= uff9euff9e
-                .ʻ(1L, TimeUnit.SECONDS)
-                .ˋ((jx<Long>) tick -> {
+        mTimeoutDisposable= Observable
+                .interval(1L, TimeUnit.SECONDS)
+                .subscribe((Consumer<Long>) tick -> {
                     if (mDownloadListener == null) {
                         return;
                     }

@@ -6,7 +6,6 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.js.movie.lc;
 import com.js.movie.u1d4eu2c8;
 import com.js.movie.u1d4eu2ce;
 import com.umeng.analytics.MobclickAgent;
@@ -36,8 +35,9 @@ import com.yr.zjdq.util.StringUtils;
 import com.yr.zjdq.util.ToastUtil;
 import com.yr.zjdq.util.VideoUtil;
 
-import io.reactivex.disposables.u2bc;
-import io.reactivex.uff9euff9e;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.IOException;
@@ -198,9 +198,9 @@ public class VideoDownLoadManager {
         // When nothing has to be fetched, the queue starts at once. Otherwise MovieResultObserver2
         // decides on completion whether to start or pause.
         if (observableList.size() > 0) {
-            uff9euff9e.ˆ(observableList)
-                    .ʽ(lc.ʼ())
-                    .ʻ(lc.ʼ())
+            Observable.merge(observableList)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
                     .subscribe(new MovieResultObserver2());
         } else {
             startQueueDown();
@@ -1043,7 +1043,7 @@ public class VideoDownLoadManager {
      */
     private class MovieResultObserver2 extends BaseObserver<MovieResult> {
         @Override
-        public void onSubscribe(u2bc d) {
+        public void onSubscribe(Disposable d) {
             // The batch list is cleared on subscribe, so a reused observer starts empty.
             getVideoInfoList().clear();
         }

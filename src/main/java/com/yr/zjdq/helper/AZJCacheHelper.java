@@ -7,7 +7,7 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.toolbox.DiskBasedCache;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.google.gson.Gson;
-import com.js.movie.LogUtils;
+import com.js.movie.u1d4eu2c8;
 import com.yr.zjdq.util.AppUtils;
 
 import java.io.File;
@@ -78,7 +78,7 @@ public class AZJCacheHelper {
             try {
                 result = getGson().fromJson(new String(entry.data), clazz);
             } catch (Exception e) {
-                LogUtils.logException(e);
+                u1d4eu2c8.ʼ(e);
                 result = null;
             }
         }

@@ -1,10 +1,10 @@
 package com.yr.zjdq.manager;
 
 import com.coder.mario.android.lib.utils.ParseUtil;
-import com.js.movie.jm;
-import com.js.movie.lc;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import com.js.movie.u1d4eu2c8;
-import com.uber.autodispose.u2bdu2bd;
+import com.uber.autodispose.ObservableSubscribeProxy;
 import com.umeng.analytics.MobclickAgent;
 import com.yr.zjdq.AppContext;
 import com.yr.zjdq.bean.SampleResult;
@@ -137,12 +137,12 @@ public class PursueManager {
         MobclickAgent.onEvent(activity,"click_zj_btn_pursue");
         final List<Integer> array = new ArrayList<>();
         array.add(Integer.valueOf(id));
-        u2bdu2bd disposable = EngineFactory.createEngine(UserEngine.class)
+        ObservableSubscribeProxy disposable = EngineFactory.createEngine(UserEngine.class)
                 .deletePursueVideo(array)
-                .ʽ(lc.ʼ())
-                .ʻ(jm.ʻ())
-                .ʻ(activity.bindLifecycle());
-        disposable.ʻ(new BaseObserver<SampleResult>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(activity.bindLifecycle());
+        disposable.subscribe(new BaseObserver<SampleResult>() {
             @Override
             public void onNext(SampleResult s) {
                 if (s.getCode() == 1) {
@@ -183,9 +183,9 @@ public class PursueManager {
         MobclickAgent.onEvent(activity,"click_zj_btn_login");
 
 
-        u2bdu2bd disposable = EngineFactory.createEngine(UserEngine.class)
+        ObservableSubscribeProxy disposable = EngineFactory.createEngine(UserEngine.class)
                 .addPursueVideo(id, name, img, index)
-                .ٴ((SampleResult t) -> {
+                .map((SampleResult t) -> {
                     if (t != null && 1 == t.getCode()) {
                         HVideoBean backBean = HVideoHelp.HELP.loadOneId(id);
                         if (backBean != null && 0 < backBean.getTotal() && 0 < backBean.getP_index()) {
@@ -197,10 +197,10 @@ public class PursueManager {
                     }
                     return t;
                 })
-                .ʽ(lc.ʼ())
-                .ʻ(jm.ʻ())
-                .ʻ(activity.bindLifecycle());
-        disposable.ʻ(new BaseObserver<SampleResult>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(activity.bindLifecycle());
+        disposable.subscribe(new BaseObserver<SampleResult>() {
             @Override
             public void onNext(SampleResult s) {
                 if (s.getCode() == 1) {

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.js.movie.jm;
-import com.js.movie.lc;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import com.umeng.analytics.MobclickAgent;
 import com.yr.zjdq.AppContext;
 import com.yr.zjdq.bean.DownErrorInfo;
@@ -124,8 +124,8 @@ public class StatisticsManager {
      */
     public void uploadSearch(String keyword) {
         getStatisticsEngine().uploadSearch(keyword)
-                .ʽ(lc.ʼ())
-                .ʻ(jm.ʻ())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<SampleResult>() {
                     @Override
                     public void onNext(SampleResult sampleResult) {
@@ -144,8 +144,8 @@ public class StatisticsManager {
      */
     public void uploadView(int videoType) {
         getStatisticsEngine().uploadView(videoType)
-                .ʽ(lc.ʼ())
-                .ʻ(jm.ʻ())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<SampleResult>() {
                     @Override
                     public void onNext(SampleResult sampleResult) {
@@ -177,8 +177,8 @@ public class StatisticsManager {
             downJson = downError + "]";
         }
         getStatisticsEngine().uploadStart(startData + "]", downJson)
-                .ʽ(lc.ʼ())
-                .ʻ(jm.ʻ())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<SampleResult>() {
                     @Override
                     public void onNext(SampleResult sampleResult) {
@@ -233,8 +233,8 @@ public class StatisticsManager {
      */
     public void uploadCollect(int videoType, String videoId, String videoName, int collectStatus) {
         getStatisticsEngine().uploadCollect(videoType, videoId, videoName, collectStatus)
-                .ʽ(lc.ʼ())
-                .ʻ(jm.ʻ())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<SampleResult>() {
                     @Override
                     public void onNext(SampleResult sampleResult) {
@@ -251,8 +251,8 @@ public class StatisticsManager {
      */
     public void uploadShare(int shareType) {
         getStatisticsEngine().uploadShare(shareType)
-                .ʽ(lc.ʼ())
-                .ʻ(jm.ʻ())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<SampleResult>() {
                     @Override
                     public void onNext(SampleResult sampleResult) {
@@ -278,8 +278,8 @@ public class StatisticsManager {
             return;
         }
         getStatisticsEngine().uploadVip(vipOrderId, vipProductId, payChannel, payMethod, payAmount, vipOperator)
-                .ʽ(lc.ʼ())
-                .ʻ(jm.ʻ())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<SampleResult>() {
                     @Override
                     public void onNext(SampleResult sampleResult) {
@@ -302,8 +302,8 @@ public class StatisticsManager {
      */
     public void uploadUpApp(String lastVersionName) {
         getStatisticsEngine().uploadUpApp(lastVersionName)
-                .ʽ(lc.ʼ())
-                .ʻ(jm.ʻ())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<SampleResult>() {
                     @Override
                     public void onNext(SampleResult sampleResult) {

@@ -1,7 +1,7 @@
 package com.yr.zjdq.manager;
 
-import com.js.movie.jm;
-import com.js.movie.lc;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import com.yr.zjdq.bean.SampleResult;
 import com.yr.zjdq.db.bean.DownloadVideoInfo;
 import com.yr.zjdq.db.help.DownLoadHelp;
@@ -20,7 +20,7 @@ public class StatisticsProManager {
         if (!getIsStatistics()) return;
         if (!getIsStatisticsLike()) return;
         int syncIntValue = AZJConfigPreferencesHelper.getIntSync("sp_key_like_show_used",1);
-        getStatisticsProEngine().uploadLikeShow(syncIntValue).ʽ(lc.ʼ()).ʻ(jm.ʻ()).subscribe(new BaseObserver<>());
+        getStatisticsProEngine().uploadLikeShow(syncIntValue).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<>());
         if (syncIntValue == 1) {
             AZJConfigPreferencesHelper.putIntSync("sp_key_like_show_used",0);
         }
@@ -30,7 +30,7 @@ public class StatisticsProManager {
         if (!getIsStatistics()) return;
         if (!getIsStatisticsLike()) return;
         int syncIntValue = AZJConfigPreferencesHelper.getIntSync("sp_key_like_click_used",1);
-        getStatisticsProEngine().uploadLikeClick(id,index,syncIntValue).ʽ(lc.ʼ()).ʻ(jm.ʻ()).subscribe(new BaseObserver<>());
+        getStatisticsProEngine().uploadLikeClick(id,index,syncIntValue).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<>());
         if (syncIntValue == 1) {
             AZJConfigPreferencesHelper.putIntSync("sp_key_like_click_used",0);
         }
@@ -40,7 +40,7 @@ public class StatisticsProManager {
         if (!getIsStatistics()) return;
         if (!getIsStatisticsSearch()) return;
         int syncIntValue = AZJConfigPreferencesHelper.getIntSync("sp_key_search_show_used",1);
-        getStatisticsProEngine().uploadSearch(wd,syncIntValue).ʽ(lc.ʼ()).ʻ(jm.ʻ()).subscribe(new BaseObserver<SampleResult>(){
+        getStatisticsProEngine().uploadSearch(wd,syncIntValue).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<SampleResult>(){
             @Override
             public void onError(Throwable e) {
                 if (syncIntValue == 1) {
@@ -57,7 +57,7 @@ public class StatisticsProManager {
         if (!getIsStatistics()) return;
         if (!getIsStatisticsSearch()) return;
         int syncIntValue = AZJConfigPreferencesHelper.getIntSync("sp_key_search_click_used",1);
-        getStatisticsProEngine().uploadSearchOnClick(wd,vodId,vodName,vodUrl,syncIntValue).ʽ(lc.ʼ()).ʻ(jm.ʻ()).subscribe(new BaseObserver<>());
+        getStatisticsProEngine().uploadSearchOnClick(wd,vodId,vodName,vodUrl,syncIntValue).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<>());
         if (syncIntValue == 1) {
             AZJConfigPreferencesHelper.putIntSync("sp_key_search_click_used",0);
         }
@@ -67,7 +67,7 @@ public class StatisticsProManager {
         if (!getIsStatistics()) return;
         if (!getIsStatisticsPlay()) return;
         int syncIntValue = AZJConfigPreferencesHelper.getIntSync("sp_key_video_play_start_used",1);
-        getStatisticsProEngine().uploadStartPlay(videoId,qkid,sourceId,sourceName,episode,status,vtype,playtype,syncIntValue).ʽ(lc.ʼ()).ʻ(jm.ʻ()).subscribe(new BaseObserver<>());
+        getStatisticsProEngine().uploadStartPlay(videoId,qkid,sourceId,sourceName,episode,status,vtype,playtype,syncIntValue).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<>());
         if (syncIntValue == 1) {
             AZJConfigPreferencesHelper.putIntSync("sp_key_video_play_start_used",0);
         }
@@ -77,7 +77,7 @@ public class StatisticsProManager {
         if (!getIsStatistics()) return;
         if (!getIsStatisticsPlay()) return;
         int syncIntValue = AZJConfigPreferencesHelper.getIntSync("sp_key_video_play_ok_used",1);
-        getStatisticsProEngine().uploadPlay(videoId,sourceId,qkid,sourceName,episode,status,vtype,useTime,playType,syncIntValue).ʽ(lc.ʼ()).ʻ(jm.ʻ()).subscribe(new BaseObserver<>());
+        getStatisticsProEngine().uploadPlay(videoId,sourceId,qkid,sourceName,episode,status,vtype,useTime,playType,syncIntValue).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<>());
         if (syncIntValue == 1) {
             AZJConfigPreferencesHelper.putIntSync("sp_key_video_play_ok_used",0);
         }
@@ -89,7 +89,7 @@ public class StatisticsProManager {
         int syncIntValue = AZJConfigPreferencesHelper.getIntSync("sp_key_video_down_start",1);
         DownloadVideoInfo downloadVideoInfo = DownLoadHelp.HELP.unique(id);
         if (downloadVideoInfo == null) return;
-        getStatisticsProEngine().uploadDown(String.valueOf(downloadVideoInfo.getVideoId()),downloadVideoInfo.getQkid(),fromId,item,downloadVideoInfo.getTitle(),String.valueOf(downloadVideoInfo.getEpisode()),String.valueOf(downloadVideoInfo.getVideo_type()),syncIntValue).ʽ(lc.ʼ()).ʻ(jm.ʻ()).subscribe(new BaseObserver<>());
+        getStatisticsProEngine().uploadDown(String.valueOf(downloadVideoInfo.getVideoId()),downloadVideoInfo.getQkid(),fromId,item,downloadVideoInfo.getTitle(),String.valueOf(downloadVideoInfo.getEpisode()),String.valueOf(downloadVideoInfo.getVideo_type()),syncIntValue).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<>());
         if (syncIntValue == 1) {
             AZJConfigPreferencesHelper.putIntSync("sp_key_video_down_start",0);
         }
@@ -101,7 +101,7 @@ public class StatisticsProManager {
         int syncIntValue = AZJConfigPreferencesHelper.getIntSync("sp_key_video_down_ok",1);
         DownloadVideoInfo downloadVideoInfo = DownLoadHelp.HELP.unique(id);
         if (downloadVideoInfo == null) return;
-        getStatisticsProEngine().uploadDown(String.valueOf(downloadVideoInfo.getVideoId()),downloadVideoInfo.getQkid(),fromId,item,downloadVideoInfo.getTitle(),String.valueOf(downloadVideoInfo.getEpisode()),String.valueOf(downloadVideoInfo.getVideo_type()),syncIntValue).ʽ(lc.ʼ()).ʻ(jm.ʻ()).subscribe(new BaseObserver<>());
+        getStatisticsProEngine().uploadDown(String.valueOf(downloadVideoInfo.getVideoId()),downloadVideoInfo.getQkid(),fromId,item,downloadVideoInfo.getTitle(),String.valueOf(downloadVideoInfo.getEpisode()),String.valueOf(downloadVideoInfo.getVideo_type()),syncIntValue).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<>());
         if (syncIntValue == 1) {
             AZJConfigPreferencesHelper.putIntSync("sp_key_video_down_ok",0);
         }
@@ -127,7 +127,7 @@ public class StatisticsProManager {
             default:
                 break;
         }
-        getStatisticsProEngine().uploadReturn(syncIntValue,type,val).ʽ(lc.ʼ()).ʻ(jm.ʻ()).subscribe(new BaseObserver<>());
+        getStatisticsProEngine().uploadReturn(syncIntValue,type,val).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<>());
         switch (type) {
             case 1:
                 if (syncIntValue == 1) {

@@ -2,11 +2,11 @@ package com.yr.zjdq.media;
 
 import android.view.View;
 
-import com.js.movie.bi;
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 import com.yr.zjdq.preferences.AZJConfigPreferencesHelper;
 import com.yr.zjdq.util.ToastUtil;
 
-class PlayerCallbackForwarder implements bi {
+class PlayerCallbackForwarder implements VideoAllCallBack {
 
     final QyVideoView videoView;
 

@@ -22,7 +22,7 @@ import android.os.Message;
 import android.support.annotation.NonNull;
 import android.support.transition.AutoTransition;
 import android.support.transition.Transition;
-import android.support.transition.u2bbu1427;
+import android.support.transition.TransitionManager;
 import android.support.v4.view.animation.FastOutSlowInInterpolator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -43,14 +43,14 @@ import android.widget.RelativeLayout;
 import android.widget.Space;
 import android.widget.TextView;
 
-import com.bumptech.glide.u2be;
+import com.bumptech.glide.Glide;
 import com.coder.mario.android.lib.utils.DimensionUtil;
 import com.coder.mario.android.lib.utils.ParseUtil;
 import com.coder.mario.android.lib.utils.PreferenceUtil;
-import com.js.movie.bi;
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 import com.js.movie.u1d4eu2c8;
 import com.js.movie.u1d4eu2ce;
-import com.shuyu.gsyvideoplayer.u674;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 import com.shuyu.gsyvideoplayer.utils.NetInfoModule;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
@@ -102,7 +102,7 @@ import com.yr.zjdq.widget.media.TimeBatteryView;
 import com.yr.zjdq.widget.media.VideoMoreSetView;
 import com.yr.zjdq.widget.media.VideoStateTopView;
 
-import io.reactivex.disposables.u2bc;
+import io.reactivex.disposables.Disposable;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -144,7 +144,7 @@ public class QyVideoView extends StandardGSYVideoPlayer implements DefaultLifecy
     private int clarityType;
     private List<EpisodeInfo> mEpisodeList;
     QyVideoListener mQyVideoListener;
-    bi mActivityVideoAllCallBack;
+    VideoAllCallBack mActivityVideoAllCallBack;
     /**
      * Playback position captured when a network change forces a pause. It is carried between the
      * normal and full-screen instances.
@@ -753,7 +753,7 @@ public class QyVideoView extends StandardGSYVideoPlayer implements DefaultLifecy
     final void showGuideView() {
         if (AZJConfigPreferencesHelper.getBooleanSync(FIRST_PLAY, true)) {
             AZJConfigPreferencesHelper.putBooleanSync(FIRST_PLAY, false);
-            u2be.ʽ(getContext()).ˋ().ʼ(R.drawable.video_guide_img).ʻ(mGuideView);
+            Glide.with(getContext()).asDrawable().load(R.drawable.video_guide_img).into(mGuideView);
             mGuideView.setVisibility(VISIBLE);
             mGuideView.setOnClickListener(v -> hideGuide());
         }
@@ -1043,7 +1043,7 @@ public class QyVideoView extends StandardGSYVideoPlayer implements DefaultLifecy
         }
         // The return value reports whether the player consumed the back press. It is false when no
         // activity has been set.
-        return u674.ʻ((Context) mActivity);
+        return GSYVideoManager.backFromWindowFull((Context) mActivity);
     }
 
     public void onCloseAd() {
@@ -1151,32 +1151,7 @@ public class QyVideoView extends StandardGSYVideoPlayer implements DefaultLifecy
 
     private void moreClick() {
         mVideoMoreSetView.refreshUI(mActivity, videoId);
-        mVideoMoreSetView.setListener(new VideoMoreSetView.VideoMoreSelectClickLister() {
-            @Override
-            public void onCollection() {
-                if (mQyVideoListener != null) {
-                    mQyVideoListener.onCollection(mMovieResultNew == null ? null : mMovieResultNew.getMsg());
-                }
-            }
-
-            @Override
-            public void onSets() {
-                // The position is stored before sharing, so playback can resume from it
-                // afterwards.
-                int currentPositionWhenPlaying = getCurrentPositionWhenPlaying();
-                if (mMovieResultNew != null && mMovieResultNew.getMsg() != null) {
-                    mMovieResultNew.getMsg().setLastDuration(currentPositionWhenPlaying);
-                }
-                if (mQyVideoListener != null) {
-                    mQyVideoListener.onShare();
-                }
-            }
-
-            @Override
-            public void onOff() {
-                mActivity.finish();
-            }
-        });
+        mVideoMoreSetView.setListener(new MoreClickHandler(this));
     }
 
     /**
@@ -1318,9 +1293,9 @@ public class QyVideoView extends StandardGSYVideoPlayer implements DefaultLifecy
      * before any event arrives.
      */
     @Override
-    public void setVideoAllCallBack(bi videoAllCallBack) {
+    public void setVideoAllCallBack(VideoAllCallBack videoAllCallBack) {
         mActivityVideoAllCallBack = videoAllCallBack;
-        mVideoAllCallBack = new bi() {
+        mVideoAllCallBack = new VideoAllCallBack() {
             @Override
             public void onStartPrepared(String url, Object... objects) {
                 mActivityVideoAllCallBack.onStartPrepared(url, objects);
@@ -1490,7 +1465,7 @@ public class QyVideoView extends StandardGSYVideoPlayer implements DefaultLifecy
         if (orientationUtils != null) {
             orientationUtils.releaseListener();
         }
-        u674.ʼ();
+        GSYVideoManager.releaseAllVideos();
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
         }
@@ -1745,7 +1720,7 @@ public class QyVideoView extends StandardGSYVideoPlayer implements DefaultLifecy
         }
 
         @Override
-        public void onSubscribe(u2bc d) {
+        public void onSubscribe(Disposable d) {
             mEnable = getOrientationUtils().isEnable();
             getOrientationUtils().setEnable(false);
         }
@@ -2006,7 +1981,7 @@ public class QyVideoView extends StandardGSYVideoPlayer implements DefaultLifecy
         ll_media_controller_channel.setVisibility(visibility);
         if (isAnim && visibility == VISIBLE && isFirst) {
             mHandler.postDelayed(() -> {
-                u2bbu1427.ʻ(ll_media_controller_channel, mTransition);
+                TransitionManager.beginDelayedTransition(ll_media_controller_channel, mTransition);
                 tv_media_controller_channel_text.setVisibility(VISIBLE);
             }, TIME_UNIT);
         } else {
@@ -2723,7 +2698,7 @@ public class QyVideoView extends StandardGSYVideoPlayer implements DefaultLifecy
         super.clearFullscreenLayout();
         mDownListView.hide();
         changeExitFullUi();
-        View old = CommonUtil.scanForActivity(getContext()).findViewById(android.R.id.content).findViewById(u674.ʼ);
+        View old = CommonUtil.scanForActivity(getContext()).findViewById(android.R.id.content).findViewById(GSYVideoManager.FULLSCREEN_ID);
         if (old != null) {
             QyVideoView mNomalPlayer = (QyVideoView) old;
             setPasteAdState(mNomalPlayer.adPasteState);

@@ -7,8 +7,8 @@ import android.text.TextUtils;
 
 import com.coder.mario.android.lib.utils.ParseUtil;
 import com.google.gson.Gson;
-import com.js.movie.ExceptionLogger;
-import com.js.movie.HlsUtil;
+import com.js.movie.u1d4eu2c8;
+import com.js.movie.u1d4eu2ce;
 import com.uber.autodispose.AutoDisposeConverter;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.yr.zjdq.AppContext;
@@ -778,9 +778,9 @@ public class AZJAPIManager {
             // If HLS detection throws, the exception is logged and the item is treated as a plain
             // file, not HLS.
             try {
-                isHls = HlsUtil.isHls(AppContext.getInstance(), priority_down);
+                isHls = u1d4eu2ce.ʼ(AppContext.getInstance(), priority_down);
             } catch (Exception e) {
-                ExceptionLogger.log(e);
+                u1d4eu2c8.ʼ(e);
             }
             DownloadVideoInfo downloadInfo = new DownloadVideoInfo();
             downloadInfo.setTitle(title);

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.support.annotation.Nullable;
 
-import com.js.movie.IoScheduler;
-import com.js.movie.UiScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.yr.zjdq.preferences.AZJConfigPreferencesHelper;
 
 import io.reactivex.Observable;
@@ -60,8 +60,8 @@ public class VideoPasteADCountDownService extends Service {
             // take(1) makes this a single delayed tick after adInterval seconds, with the default
             // of 120.
             Disposable disposable = Observable.interval(adInterval, 0, TimeUnit.SECONDS)
-                    .take(1).subscribeOn(IoScheduler.get())
-                    .observeOn(UiScheduler.get())
+                    .take(1).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(getObserver());
             mCompositeDisposable.add(disposable);
         }

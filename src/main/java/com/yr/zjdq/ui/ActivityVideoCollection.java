@@ -21,8 +21,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnLongClick;
 
-import com.bumptech.glide.request.u2c8;
-import com.bumptech.glide.u2be;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
 import com.coder.mario.android.lib.utils.DimensionUtil;
 import com.yr.zjdq.R;
 import com.yr.zjdq.bean.SampleResult;
@@ -483,18 +483,18 @@ public class ActivityVideoCollection extends BaseActivity {
 			this.data = data;
 			// A missing or blank image URL falls back to the placeholder without starting a load.
 			if (data != null && data.getV_img() != null && data.getV_img().trim().length() > 0) {
-				u2c8 options = new u2c8()
+				RequestOptions options = new RequestOptions()
 
-						.ˆ(R.drawable.default_horizontal)
-						.ˉ(R.drawable.default_horizontal)
-						.ˑ();
+						.placeholder(R.drawable.default_horizontal)
+						.error(R.drawable.default_horizontal)
+						.centerCrop();
 
-				u2be
-						.ʽ(getBaseContext())
-						.ˉ()
-						.ʼ(data.getV_img())
-						.ʻ(options)
-						.ʻ(iv_icon);
+				Glide
+						.with(getBaseContext())
+						.asBitmap()
+						.load(data.getV_img())
+						.apply(options)
+						.into(iv_icon);
 			} else {
 				iv_icon.setImageResource(R.drawable.default_horizontal);
 			}

@@ -12,7 +12,7 @@ import com.yr.zjdq.R;
 import com.yr.zjdq.dialog.LoadingPopupWindow;
 import com.yr.zjdq.manager.StatisticsManager;
 
-import org.greenrobot.eventbus.u2bd;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Base activity that reports resume and pause to analytics, optionally registers for events, binds
@@ -32,7 +32,7 @@ public abstract class BaseActivityAZJ
             // Registers only when a subclass overrides shouldBindEvent() to return true; onDestroy
             // uses the same check to unregister, so the value must not change over the activity's
             // life.
-            u2bd.ʻ().ʻ(this);
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -55,7 +55,7 @@ public abstract class BaseActivityAZJ
         if (shouldBindEvent()) {
             // Unregisters before super.onDestroy() so no event reaches an activity that is being
             // torn down.
-            u2bd.ʻ().ʽ(this);
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
     }

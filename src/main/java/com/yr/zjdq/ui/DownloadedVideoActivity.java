@@ -27,12 +27,12 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnLongClick;
 
-import com.bumptech.glide.request.u2c8;
-import com.bumptech.glide.u2be;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
 import com.coder.mario.android.lib.utils.DimensionUtil;
 import com.hls.code.u2ca;
-import com.js.movie.jm;
-import com.js.movie.lc;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import com.js.movie.u1d4eu2c8;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.UMShareAPI;
@@ -347,8 +347,8 @@ public class DownloadedVideoActivity extends BaseActivity {
         showLoadingPop("正在删除文件中~~~");
         // The observer's completion handler removes mDeleteList from the adapter. The list must
         // stay unchanged until the observable finishes.
-        DownLoadHelp.HELP.deleteDataAndFileByInfoObservable(this, mDeleteList).ʽ(
-                lc.ʼ()).ʻ(jm.ʻ()).ʻ(bindLifecycle()).ʻ(new DeleteDownloadFileObserver());
+        DownLoadHelp.HELP.deleteDataAndFileByInfoObservable(this, mDeleteList).subscribeOn(
+                Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(bindLifecycle()).subscribe(new DeleteDownloadFileObserver());
     }
 
     private class VideoEpisodeSetObserver extends BaseObserver<VPlayResult> {
@@ -458,11 +458,11 @@ public class DownloadedVideoActivity extends BaseActivity {
                 mVideoIcon.setImageResource(R.drawable.cache_icon_add);
             } else {
                 if (!TextUtils.isEmpty(downloadVideo.getPicUrl())) {
-                    u2c8 options = new u2c8()
-                            .ˆ(R.drawable.default_horizontal)
-                            .ˉ(R.drawable.default_horizontal)
-                            .ˑ();
-                    u2be.ʽ(AppContext.getInstance()).ˉ().ʼ(downloadVideo.getPicUrl()).ʻ(options).ʻ(iv_icon);
+                    RequestOptions options = new RequestOptions()
+                            .placeholder(R.drawable.default_horizontal)
+                            .error(R.drawable.default_horizontal)
+                            .centerCrop();
+                    Glide.with(AppContext.getInstance()).asBitmap().load(downloadVideo.getPicUrl()).apply(options).into(iv_icon);
                 } else {
                     //show default icon
                     iv_icon.setImageResource(R.drawable.default_horizontal);

@@ -33,19 +33,19 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnLongClick;
 
-import com.bumptech.glide.request.u2c8;
-import com.bumptech.glide.u2be;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
 import com.coder.mario.android.lib.utils.DimensionUtil;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.hls.code.u2ca;
-import com.js.movie.jh;
-import com.js.movie.jm;
-import com.js.movie.jx;
-import com.js.movie.lc;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 import com.js.movie.u1d4eu2c8;
-import com.js.movie.u1d54u2ce;
-import com.qmuiteam.qmui.widget.dialog.u2c6;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.yr.zjdq.R;
 import com.yr.zjdq.bean.event.DownEvent;
 import com.yr.zjdq.bean.event.NetworkEvent;
@@ -380,10 +380,10 @@ public class DownloadingVideoActivity extends BaseActivity {
         VideoDownLoadManager.getInstance().pauseDown(mDeleteList);
 
         DownLoadHelp.HELP.deleteDataAndFileByInfoObservable(this, mDeleteList)
-                .ʽ(lc.ʼ())
-                .ʻ(jm.ʻ())
-                .ʻ(bindLifecycle())
-                .ʻ(new jh<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new Observer<Object>() {
                     @Override
                     public void onComplete() {
                         // The list is reloaded only on completion. An error leaves the loading
@@ -397,7 +397,7 @@ public class DownloadingVideoActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(String info) {
+                    public void onNext(Object info) {
                     }
 
                     @Override
@@ -433,8 +433,8 @@ public class DownloadingVideoActivity extends BaseActivity {
     public void tvClick(View view) {
         int meanwhileCount = AZJConfigPreferencesHelper.getIntSync("sp_key_meanwhile_down", 1);
         CharSequence[] items = new CharSequence[]{"1个", "2个", "3个"};
-        new u2c6.u2bd(this)
-                .ʻ(items, (dialog, which) -> {
+        new QMUIDialog.CheckableDialogBuilder(this)
+                .addItems(items, (dialog, which) -> {
                     // The dialog index is zero-based and the setting is a count. Index 0 becomes 1
                     // download, so the valid range is 1 to 3.
                     which += 1;
@@ -443,8 +443,8 @@ public class DownloadingVideoActivity extends BaseActivity {
                     VideoDownLoadManager.getInstance().modifyMaxDowningCount(which);
                     dialog.dismiss();
                 })
-                .ʻ(meanwhileCount - 1)
-                .ˈ();
+                .setCheckedIndex(meanwhileCount - 1)
+                .show();
     }
 
     public void updateAllDownState() {
@@ -459,16 +459,16 @@ public class DownloadingVideoActivity extends BaseActivity {
 
         // The loading popup is shown on the UI thread. The pause or start action then runs on
         // another scheduler, after 1 second of throttling.
-        u1d54u2ce.ʾ(tv_all_down)
-                .ʽ(jm.ʻ())
-                .ٴ(lazyString -> {
+        RxView.clicks(tv_all_down)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .map(lazyString -> {
                     //点击事件
                     showLoadingPop("处理中...");
                     return lazyString;
                 })
-                .ˑ(1L, TimeUnit.SECONDS)
-                .ʻ(lc.ʾ())
-                .ٴ(lazyString -> {
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .observeOn(Schedulers.newThread())
+                .map(lazyString -> {
                     // If anything is downloading, everything is paused. Otherwise every unfinished
                     // item is started. The choice is based on the live count at the moment of the
                     // click.
@@ -482,10 +482,10 @@ public class DownloadingVideoActivity extends BaseActivity {
                     }
                     return lazyString;
                 })
-                .ʿ(1L, TimeUnit.SECONDS)
-                .ʻ(jm.ʻ())
-                .ʻ(bindLifecycle())
-                .ʻ(new jh<Object>() {
+                .delay(1L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new Observer<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -640,8 +640,8 @@ public class DownloadingVideoActivity extends BaseActivity {
 
             // Clicks on the row are throttled to one per 100 ms, so a double tap cannot pause and
             // then resume the same download.
-            u1d54u2ce.ʾ(video_cache_layout).ʻ(jm.ʻ()).ˑ(100, TimeUnit.MILLISECONDS)
-                    .ˋ((jx<Object>) o -> {
+            RxView.clicks(video_cache_layout).observeOn(AndroidSchedulers.mainThread()).throttleFirst(100, TimeUnit.MILLISECONDS)
+                    .subscribe((Consumer<Object>) o -> {
                         if (isEdit) {
                             setIvCheck();
                         } else {
@@ -675,8 +675,8 @@ public class DownloadingVideoActivity extends BaseActivity {
             }
 
             if (!TextUtils.isEmpty(info.getPicUrl())) {
-                u2c8 options = new u2c8().ˑ().ˆ(R.drawable.ic_pre_load_img);
-                u2be.ʽ(getBaseContext()).ˉ().ʼ(info.getPicUrl()).ʻ(options).ʻ(iv_icon);
+                RequestOptions options = new RequestOptions().centerCrop().placeholder(R.drawable.ic_pre_load_img);
+                Glide.with(getBaseContext()).asBitmap().load(info.getPicUrl()).apply(options).into(iv_icon);
             } else {
                 iv_icon.setImageDrawable(new ColorDrawable(Color.parseColor("#00FFFFFF")));
             }

@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import butterknife.BindView;
 
 import com.coder.mario.android.lib.utils.ParseUtil;
-import com.js.movie.bc;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.UMShareAPI;
 import com.yf.soybean.manager.ConfigurationChangedManager;
@@ -74,9 +74,9 @@ public class FullPlayActivity extends BaseActivity {
         mVideoView.getOrientationUtils().setEnable(false);
         // Registered as lifecycle observers so the player follows this activity's lifecycle.
         getLifecycle().addObserver(mVideoView);
-        getLifecycle().addObserver(ConfigurationChangedManager.ʻ());
+        getLifecycle().addObserver(ConfigurationChangedManager.getInstance());
 
-        mVideoView.setVideoAllCallBack(new bc() {
+        mVideoView.setVideoAllCallBack(new GSYSampleCallBack() {
             @Override
             public void onPrepared(String url, Object... objects) {
                 // Playback may become ready after the activity is closing, so it is checked before

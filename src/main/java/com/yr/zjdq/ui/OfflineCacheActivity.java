@@ -24,11 +24,11 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnLongClick;
 
-import com.bumptech.glide.request.u2c8;
-import com.bumptech.glide.u2be;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
 import com.coder.mario.android.lib.utils.DimensionUtil;
-import com.js.movie.jm;
-import com.js.movie.lc;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import com.js.movie.u1d4eu2c8;
 import com.yr.zjdq.R;
 import com.yr.zjdq.db.bean.DownloadVideoInfo;
@@ -328,7 +328,7 @@ public class OfflineCacheActivity extends BaseActivity {
         showLoadingPop("正在删除文件中~~~");
         // The delete of the database rows and files goes through the Rx chain and is tied to the
         // activity lifecycle. The UI updates in the callbacks.
-        DownLoadHelp.HELP.deleteDataAndFileByIdObservable(this, mDeleteList).ʽ(lc.ʼ()).ʻ(jm.ʻ()).ʻ(bindLifecycle()).ʻ(new BaseObserver<Object>() {
+        DownLoadHelp.HELP.deleteDataAndFileByIdObservable(this, mDeleteList).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(bindLifecycle()).subscribe(new BaseObserver<Object>() {
 
             @Override
             public void onError(Throwable e) {
@@ -545,16 +545,16 @@ public class OfflineCacheActivity extends BaseActivity {
             } else {
                 iv_icon.setRepaint(true, true);
                 if (!TextUtils.isEmpty(data.getPicUrl())) {
-                    u2c8 options = new u2c8()
-                            .ˆ(R.drawable.default_horizontal)
-                            .ˉ(R.drawable.default_horizontal)
-                            .ˑ();
-                    u2be
-                            .ʽ(getBaseContext())
-                            .ˉ()
-                            .ʼ(data.getPicUrl())
-                            .ʻ(options)
-                            .ʻ(iv_icon);
+                    RequestOptions options = new RequestOptions()
+                            .placeholder(R.drawable.default_horizontal)
+                            .error(R.drawable.default_horizontal)
+                            .centerCrop();
+                    Glide
+                            .with(getBaseContext())
+                            .asBitmap()
+                            .load(data.getPicUrl())
+                            .apply(options)
+                            .into(iv_icon);
                 } else {
                     iv_icon.setImageResource(R.drawable.default_horizontal);
                 }

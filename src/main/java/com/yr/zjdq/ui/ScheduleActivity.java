@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.js.movie.u1d4eu2c8;
-import com.uber.autodispose.android.lifecycle.u2bb;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.umeng.analytics.MobclickAgent;
 import com.yr.zjdq.R;
 import com.yr.zjdq.bean.MediaTimeResult;
@@ -209,7 +209,7 @@ public class ScheduleActivity extends BaseActivity {
 
     final void updateContent(int typeIndex) {
         AZJAPIManager.getSchedulePagerInfo(
-                typeIndex, com.uber.autodispose.u2bb.ʼ(u2bb.ʻ(this)),
+                typeIndex, com.uber.autodispose.AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)),
                 new SchedulePagerInfoObserver());
     }
 

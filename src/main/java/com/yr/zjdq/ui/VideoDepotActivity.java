@@ -27,8 +27,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.uber.autodispose.android.lifecycle.u2bb;
-import com.uber.autodispose.u2bf;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+import com.uber.autodispose.AutoDisposeConverter;
 import com.yr.zjdq.R;
 import com.yr.zjdq.bean.depot.Card;
 import com.yr.zjdq.bean.subject.SjList;
@@ -226,7 +226,7 @@ public class VideoDepotActivity extends BaseActivityAZJ implements SwipeRefreshL
     private void loadDataFromNet(int type){
         // This ties the request to this activity's lifecycle through the autodispose scope, passed
         // along as u2.
-        u2bf<SjList> u2 = com.uber.autodispose.u2bb.ʼ(u2bb.ʻ(this));
+        AutoDisposeConverter<SjList> u2 = com.uber.autodispose.AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this));
         AZJAPIManager.getFilterVideoSet(this,genres_key,area_key,time_key,cid,type,u2,
                 new FilterVideoSetObserver(type));
     }

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.u2be;
+import com.bumptech.glide.Glide;
 import com.yr.zjdq.R;
 import com.yr.zjdq.bean.channel.CBean;
 import com.yr.zjdq.bean.channel.CResult;
@@ -144,9 +144,9 @@ public class VipActivity extends BaseActivityAZJ{
                     ImageView imageView = new ImageView(getBaseContext());
                     imageView.setLayoutParams(new FrameLayout.LayoutParams(DeviceUtils.dp2px(getBaseContext(),57), DeviceUtils.dp2px(getBaseContext(),48)));
                     tabLayout.addTab(tabLayout.newTab().setCustomView(imageView));
-                    u2be.ʽ(getBaseContext())
-                            .ʼ(cBean.getImg())
-                            .ʻ(imageView);
+                    Glide.with(getBaseContext())
+                            .load(cBean.getImg())
+                            .into(imageView);
                 }
             }
             if (vipAdapter!=null && cars!=null){

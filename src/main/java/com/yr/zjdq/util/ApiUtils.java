@@ -3,7 +3,7 @@ package com.yr.zjdq.util;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.js.movie.LogUtils;
+import com.js.movie.u1d4eu2c8;
 import com.qy.encrypt.ResponseEncrypt;
 import com.yr.zjdq.bean.MovieResult;
 
@@ -23,7 +23,7 @@ public class ApiUtils {
             }
             return new Gson().fromJson(json, clazz);
         } catch (Exception e) {
-            LogUtils.logError(e);
+            u1d4eu2c8.ʼ(e);
             return null;
         }
     }

@@ -13,7 +13,7 @@ import android.os.Build;
 import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 
-import com.js.movie.LogUtils;
+import com.js.movie.u1d4eu2c8;
 import com.meituan.android.walle.WalleChannelReader;
 import com.yr.zjdq.AppConfig;
 import com.yr.zjdq.AppContext;
@@ -46,7 +46,7 @@ public class AppUtils {
                 }
                 return pi.versionCode;
             } catch (PackageManager.NameNotFoundException e) {
-                LogUtils.logError(e);
+                u1d4eu2c8.ʼ(e);
                 return 1;
             }
         } catch (Throwable e) {
@@ -67,7 +67,7 @@ public class AppUtils {
                 }
                 return pi.versionName;
             } catch (PackageManager.NameNotFoundException e) {
-                LogUtils.logError(e);
+                u1d4eu2c8.ʼ(e);
                 return null;
             }
         } catch (Throwable e) {
@@ -112,7 +112,7 @@ public class AppUtils {
             intent.setDataAndType(uri, "application/vnd.android.package-archive");
             context.startActivity(intent);
         } catch (Exception e) {
-            LogUtils.logError(e);
+            u1d4eu2c8.ʼ(e);
         }
     }
 
@@ -144,7 +144,7 @@ public class AppUtils {
                     return appProcessInfo.processName;
                 }
             } catch (Exception e) {
-                LogUtils.logError(e);
+                u1d4eu2c8.ʼ(e);
             }
         }
         return null;
@@ -190,7 +190,7 @@ public class AppUtils {
             }
             return ai.metaData.getBoolean(key, false);
         } catch (PackageManager.NameNotFoundException e) {
-            LogUtils.logError(e);
+            u1d4eu2c8.ʼ(e);
         }
         return false;
     }
@@ -206,7 +206,7 @@ public class AppUtils {
         try {
             packageInfo = AppContext.getInstance().getPackageManager().getPackageInfo(packageName, 0);
         } catch (PackageManager.NameNotFoundException e) {
-            LogUtils.logError(e);
+            u1d4eu2c8.ʼ(e);
         }
         if (packageInfo == null) {
             return false;
@@ -299,7 +299,7 @@ public class AppUtils {
                 doDefault(url);
             }
         } catch (Exception e) {
-            LogUtils.logError(e);
+            u1d4eu2c8.ʼ(e);
             doDefault(url);
         }
     }
@@ -451,7 +451,7 @@ public class AppUtils {
             }
             return myAppList;
         } catch (Exception e) {
-            LogUtils.logError(e);
+            u1d4eu2c8.ʼ(e);
         }
         return null;
     }
@@ -500,7 +500,7 @@ public class AppUtils {
             Signature[] signatures = pis.signatures;
             return signatures[0].toCharsString();
         } catch (PackageManager.NameNotFoundException e) {
-            LogUtils.logError(e);
+            u1d4eu2c8.ʼ(e);
         }
         return null;
     }

@@ -52,12 +52,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.u1d4eu1d4e;
-import okhttp3.u2bdu2bd;
-import okhttp3.u2c8u2c8;
-import okhttp3.u2cb;
-import okhttp3.u2ce;
-import okhttp3.u2cfu2cf;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class QyJsInterface {
     private static Logger sLogger = new Logger(QyJsInterface.class);
@@ -230,35 +230,35 @@ public class QyJsInterface {
             if (StringUtils.isEmpty(info.getUrl())) {
                 return -3;
             }
-            u2c8u2c8 client = BaseEngineImpl.getClient();
-            u2cfu2cf.u2bb request;
+            OkHttpClient client = BaseEngineImpl.getClient();
+            Request.Builder request;
             String requestUrl = URLDecoder.decode(info.getUrl(), "UTF-8");
-            request = new u2cfu2cf.u2bb().ʻ(requestUrl);
+            request = new Request.Builder().url(requestUrl);
             Map<String, String> headers = info.getHeaders();
             if (headers != null && headers.size() > 0) {
                 for (Map.Entry<String, String> entry : headers.entrySet()) {
                     String key = entry.getKey();
                     String value = entry.getValue();
-                    request.ʻ(key, value);
+                    request.header(key, value);
                 }
             }
             if ("post".equalsIgnoreCase(info.getMethod())) {
                 Map<String, String> pairs = info.getParams();
                 if (pairs != null && pairs.size() > 0) {
-                    u2bdu2bd.u2bb bodyBuilder = new u2bdu2bd.u2bb();
+                    FormBody.Builder bodyBuilder = new FormBody.Builder();
                     for (Map.Entry<String, String> entry : pairs.entrySet()) {
                         String key = entry.getKey();
                         String value = entry.getValue();
-                        bodyBuilder.ʼ(key, value);
+                        bodyBuilder.addEncoded(key, value);
                     }
-                    request.ʻ(bodyBuilder.ʻ());
+                    request.post(bodyBuilder.build());
                 }
             } else if ("head".equalsIgnoreCase(info.getMethod())) {
-                request.ʼ();
+                request.head();
             }
-            client.ʻ(request.ʾ()).ʻ(new u2ce() {
+            client.newCall(request.build()).enqueue(new Callback() {
                 @Override
-                public void onFailure(u2cb call, IOException e) {
+                public void onFailure(Call call, IOException e) {
                     if (mQyWebView != null) {
                         String callback = "javascript:" + info.getCallbackJs() + "(-1)";
                         mHandler.post(() -> mQyWebView.loadUrl(callback));
@@ -266,16 +266,16 @@ public class QyJsInterface {
                 }
 
                 @Override
-                public void onResponse(u2cb call, u1d4eu1d4e response) {
+                public void onResponse(Call call, Response response) {
                     if (mQyWebView != null) {
                         String callback = "javascript:" + info.getCallbackJs() + "(-1)";
                         try {
-                            if (response.ʾ()) {
-                                String body = Base64Utils.getStringBase64(response.ˉ().ˈ());
+                            if (response.isSuccessful()) {
+                                String body = Base64Utils.getStringBase64(response.body().string());
                                 if (!StringUtils.isEmpty(body)) {
                                     body = body.replaceAll("\n", "");
                                 }
-                                String header = Base64Utils.getStringBase64(response.ˈ().ʿ().toString());
+                                String header = Base64Utils.getStringBase64(response.headers().toMultimap().toString());
                                 if (!StringUtils.isEmpty(header)) {
                                     header = header.replaceAll("\n", "");
                                 }
@@ -283,7 +283,7 @@ public class QyJsInterface {
                                         + ",'" + body
                                         + "','" + header + "')";
                             } else {
-                                callback = "javascript:" + info.getCallbackJs() + "(-1,'" + response.ʿ() + "')";
+                                callback = "javascript:" + info.getCallbackJs() + "(-1,'" + response.message() + "')";
                             }
                         } catch (Exception e) {
                             u1d4eu2c8.ʼ(e);
@@ -318,35 +318,35 @@ public class QyJsInterface {
             if (StringUtils.isEmpty(info.getUrl())) {
                 return -3;
             }
-            u2c8u2c8 client = BaseEngineImpl.getClient();
-            u2cfu2cf.u2bb request;
+            OkHttpClient client = BaseEngineImpl.getClient();
+            Request.Builder request;
             String requestUrl = URLDecoder.decode(info.getUrl(), "UTF-8");
-            request = new u2cfu2cf.u2bb().ʻ(requestUrl);
+            request = new Request.Builder().url(requestUrl);
             Map<String, String> headers = info.getHeaders();
             if (headers != null && headers.size() > 0) {
                 for (Map.Entry<String, String> entry : headers.entrySet()) {
                     String key = entry.getKey();
                     String value = entry.getValue();
-                    request.ʻ(key, value);
+                    request.header(key, value);
                 }
             }
             if ("post".equalsIgnoreCase(info.getMethod())) {
                 Map<String, String> pairs = info.getParams();
                 if (pairs != null && pairs.size() > 0) {
-                    u2bdu2bd.u2bb bodyBuilder = new u2bdu2bd.u2bb();
+                    FormBody.Builder bodyBuilder = new FormBody.Builder();
                     for (Map.Entry<String, String> entry : pairs.entrySet()) {
                         String key = entry.getKey();
                         String value = entry.getValue();
-                        bodyBuilder.ʼ(key, value);
+                        bodyBuilder.addEncoded(key, value);
                     }
-                    request.ʻ(bodyBuilder.ʻ());
+                    request.post(bodyBuilder.build());
                 }
             } else if ("head".equalsIgnoreCase(info.getMethod())) {
-                request.ʼ();
+                request.head();
             }
-            client.ʻ(request.ʾ()).ʻ(new u2ce() {
+            client.newCall(request.build()).enqueue(new Callback() {
                 @Override
-                public void onFailure(u2cb call, IOException e) {
+                public void onFailure(Call call, IOException e) {
                     if (mQyWebView != null) {
                         String callback = "javascript:" + info.getCallbackJs() + "(-1)";
                         mHandler.post(() -> mQyWebView.loadUrl(callback));
@@ -354,16 +354,16 @@ public class QyJsInterface {
                 }
 
                 @Override
-                public void onResponse(u2cb call, u1d4eu1d4e response) {
+                public void onResponse(Call call, Response response) {
                     if (mQyWebView != null) {
                         String callback = "javascript:" + info.getCallbackJs() + "(-1)";
                         try {
-                            if (response.ʾ()) {
-                                String body = Base64Utils.getStringBase64(response.ˉ().ˈ());
+                            if (response.isSuccessful()) {
+                                String body = Base64Utils.getStringBase64(response.body().string());
                                 if (!StringUtils.isEmpty(body)) {
                                     body = body.replaceAll("\n", "");
                                 }
-                                String header = Base64Utils.getStringBase64(response.ˈ().ʿ().toString());
+                                String header = Base64Utils.getStringBase64(response.headers().toMultimap().toString());
                                 if (!StringUtils.isEmpty(header)) {
                                     header = header.replaceAll("\n", "");
                                 }
@@ -371,7 +371,7 @@ public class QyJsInterface {
                                         + ",'" + body
                                         + "','" + header + "')";
                             } else {
-                                callback = "javascript:" + info.getCallbackJs() + "(-1,'" + response.ʿ() + "')";
+                                callback = "javascript:" + info.getCallbackJs() + "(-1,'" + response.message() + "')";
                             }
                         } catch (Exception e) {
                             u1d4eu2c8.ʼ(e);

@@ -11,11 +11,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.request.u2c8;
-import com.bumptech.glide.u2be;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
 import com.joooonho.SelectableRoundedImageView;
-import com.js.movie.u2cfu1d4e;
-import com.js.movie.u2d1u2bf;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.yr.zjdq.AppContext;
 import com.yr.zjdq.R;
 
@@ -154,13 +154,13 @@ public class AdAppView extends LinearLayout {
 
     public AdAppView setIcon(String icon){
         if(!TextUtils.isEmpty(icon)){
-            u2c8 requestOptions = new u2c8().ˑ();
-            u2be.ʽ(AppContext.getInstance())
-                    .ʼ(icon)
-                    .ʻ(requestOptions)
-                    .ʻ(new u2cfu1d4e<Drawable>() {
+            RequestOptions requestOptions = new RequestOptions().centerCrop();
+            Glide.with(AppContext.getInstance())
+                    .load(icon)
+                    .apply(requestOptions)
+                    .into(new SimpleTarget<Drawable>() {
                               @Override
-                              public void onResourceReady(final Drawable resource, @Nullable u2d1u2bf<? super Drawable> transition) {
+                              public void onResourceReady(final Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                   iv_app_icon.setImageDrawable(resource);
                                   // The icon tag is hidden only once the image has loaded; until
                                   // then its current visibility stays.

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.u2be;
+import com.bumptech.glide.Glide;
 import com.yr.zjdq.R;
 
 /**
@@ -41,7 +41,7 @@ public class EmptyLayout extends LinearLayout {
     }
 
     public void setEmptyImgByGlide(int resId){
-        u2be.ʽ(getContext()).ʼ(Integer.valueOf(resId)).ʻ(mIvNoNetwork);
+        Glide.with(getContext()).load(Integer.valueOf(resId)).into(mIvNoNetwork);
     }
 
     public void setEmptyText(String text){

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.qmuiteam.qmui.util.u674;
+import com.qmuiteam.qmui.util.QMUIViewHelper;
 import com.yr.zjdq.R;
 import com.yr.zjdq.bean.EpisodeInfo;
 import com.yr.zjdq.db.bean.DownloadVideoInfo;
@@ -167,21 +167,21 @@ public class FullVideoDownListView extends LinearLayout {
         // The data is rebuilt from the fields saved by the last setData, so setData must be called
         // at least once first.
         setData(videoId, title, pic, index, list);
-        u674.ʻ(this, 300, null, true);
+        QMUIViewHelper.fadeIn(this, 300, null, true);
     }
 
     public void hide(){
-        u674.ʼ(this, 300, null, true);
+        QMUIViewHelper.fadeOut(this, 300, null, true);
     }
 
     @OnClick(R.id.rl_root)
     public void rl_root(View view){
-        u674.ʼ(this, 300, null, true);
+        QMUIViewHelper.fadeOut(this, 300, null, true);
     }
 
     @OnClick(R.id.rv_down_list)
     public void rv_down_list(View view){
-        u674.ʼ(this, 300, null, true);
+        QMUIViewHelper.fadeOut(this, 300, null, true);
     }
 
     public FullVideoDownListener getFullVideoDownListener() {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.android.volley.toolbox.u2c8;
+import com.android.volley.toolbox.DiskBasedCache;
 import com.qq.e.ads.splash.SplashAD;
 import com.qq.e.ads.splash.SplashADListener;
 import com.qq.e.comm.util.AdError;
@@ -42,7 +42,7 @@ public class SplashView extends RelativeLayout {
 
     private CountDownHandler mCountDownHandler;
 
-    public u2c8 mCache;
+    public DiskBasedCache mCache;
 
     public SplashView(Context context) {
         this(context, null);
@@ -184,8 +184,8 @@ public class SplashView extends RelativeLayout {
 
     public void initADCache(Context context) {
         File cacheDir = new File (context.getFilesDir(), "ads_control");
-        mCache = new u2c8 (cacheDir);
-        mCache.ʻ();
+        mCache = new DiskBasedCache (cacheDir);
+        mCache.initialize();
     }
 
     public void setSplashCallback(SplashCallback splashCallback) {

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
-import com.yf.soybean.R;
+import com.yr.zjdq.R;
 
 /**
  * 空的播放
@@ -56,7 +56,7 @@ public class EmptyControlVideo extends StandardGSYVideoPlayer {
 
     @Override
     public int getLayoutId() {
-        return R.layout.empty_control_video;
+        return R.layout.soybean_empty_control_video;
     }
 
 

@@ -4,14 +4,13 @@ import android.annotation.SuppressLint;
 import android.opengl.GLES20;
 import android.opengl.Matrix;
 
-import com.app.videos.GLRenderer;
-import com.app.videos.ShaderProvider;
+import com.shuyu.gsyvideoplayer.render.glrender.GSYVideoGLViewSimpleRender;
 
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
 @SuppressLint("ViewConstructor")
-public class GSYVideoGLViewCustomRender extends GLRenderer {
+public class GSYVideoGLViewCustomRender extends GSYVideoGLViewSimpleRender {
     private int mProgram;
 
     @Override
@@ -40,7 +39,7 @@ public class GSYVideoGLViewCustomRender extends GLRenderer {
 
         String vertexShader = getVertexShader();
 
-        ShaderProvider bitmapEffect = new ShaderProvider();
+        BitmapEffect bitmapEffect = new BitmapEffect();
 
         String fragmentShader = bitmapEffect.getShader(mSurfaceView);
 

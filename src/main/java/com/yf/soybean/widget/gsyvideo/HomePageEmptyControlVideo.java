@@ -8,10 +8,10 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.app.videos.RoundMaskDrawable;
 import com.coder.mario.android.utils.DimensionUtil;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
-import com.yf.soybean.R;
+import com.yf.soybean.drawable.RoundMaskDrawable;
+import com.yr.zjdq.R;
 
 /**
  * 空的播放
@@ -132,7 +132,7 @@ public class HomePageEmptyControlVideo extends StandardGSYVideoPlayer {
 
     @Override
     public int getLayoutId() {
-        return R.layout.home_page_empty_control_video;
+        return R.layout.soybean_home_page_empty_control_video;
     }
 
 
@@ -163,14 +163,14 @@ public class HomePageEmptyControlVideo extends StandardGSYVideoPlayer {
 
 
     /**
-     * Only onPrepared, changeUiToPreparingShow and changeUiToPlayingBufferingClear call ˈ() on
-     * mLoadingView. Every other UI state calls י().
+     * Only onPrepared, changeUiToPreparingShow and changeUiToPlayingBufferingClear call playAnimation() on
+     * mLoadingView. Every other UI state calls pauseAnimation().
      */
     @Override
     public void onPrepared() {
         super.onPrepared();
         if (null != mLoadingView) {
-            mLoadingView.ˈ();
+            mLoadingView.playAnimation();
         }
     }
 
@@ -178,7 +178,7 @@ public class HomePageEmptyControlVideo extends StandardGSYVideoPlayer {
     protected void changeUiToNormal() {
         super.changeUiToNormal();
         if (null != mLoadingView) {
-            mLoadingView.י();
+            mLoadingView.pauseAnimation();
         }
     }
 
@@ -186,7 +186,7 @@ public class HomePageEmptyControlVideo extends StandardGSYVideoPlayer {
     protected void changeUiToPreparingShow() {
         super.changeUiToPreparingShow();
         if (null != mLoadingView) {
-            mLoadingView.ˈ();
+            mLoadingView.playAnimation();
         }
     }
 
@@ -201,7 +201,7 @@ public class HomePageEmptyControlVideo extends StandardGSYVideoPlayer {
             mStartButton.setVisibility(View.INVISIBLE);
         }
         if (null != mLoadingView) {
-            mLoadingView.י();
+            mLoadingView.pauseAnimation();
         }
     }
 
@@ -210,7 +210,7 @@ public class HomePageEmptyControlVideo extends StandardGSYVideoPlayer {
         super.changeUiToPauseShow();
         // 动画暂停
         if (null != mLoadingView) {
-            mLoadingView.י();
+            mLoadingView.pauseAnimation();
         }
     }
 
@@ -224,7 +224,7 @@ public class HomePageEmptyControlVideo extends StandardGSYVideoPlayer {
             mStartButton.setVisibility(View.INVISIBLE);
         }
         if (null != mLoadingView) {
-            mLoadingView.י();
+            mLoadingView.pauseAnimation();
         }
     }
 
@@ -232,7 +232,7 @@ public class HomePageEmptyControlVideo extends StandardGSYVideoPlayer {
     protected void changeUiToCompleteShow() {
         super.changeUiToCompleteShow();
         if (null != mLoadingView) {
-            mLoadingView.י();
+            mLoadingView.pauseAnimation();
         }
     }
 
@@ -240,7 +240,7 @@ public class HomePageEmptyControlVideo extends StandardGSYVideoPlayer {
     protected void changeUiToError() {
         super.changeUiToError();
         if (null != mLoadingView) {
-            mLoadingView.י();
+            mLoadingView.pauseAnimation();
         }
     }
 
@@ -248,16 +248,16 @@ public class HomePageEmptyControlVideo extends StandardGSYVideoPlayer {
     protected void changeUiToPrepareingClear() {
         super.changeUiToPrepareingClear();
         if (null != mLoadingView) {
-            mLoadingView.י();
+            mLoadingView.pauseAnimation();
         }
     }
 
     @Override
     protected void changeUiToPlayingBufferingClear() {
-        // Unlike changeUiToPlayingBufferingShow, this calls ˈ() rather than י().
+        // Unlike changeUiToPlayingBufferingShow, this calls playAnimation() rather than pauseAnimation().
         super.changeUiToPlayingBufferingClear();
         if (null != mLoadingView) {
-            mLoadingView.ˈ();
+            mLoadingView.playAnimation();
         }
     }
 
@@ -265,7 +265,7 @@ public class HomePageEmptyControlVideo extends StandardGSYVideoPlayer {
     protected void changeUiToClear() {
         super.changeUiToClear();
         if (null != mLoadingView) {
-            mLoadingView.י();
+            mLoadingView.pauseAnimation();
         }
     }
 
@@ -273,7 +273,7 @@ public class HomePageEmptyControlVideo extends StandardGSYVideoPlayer {
     protected void changeUiToCompleteClear() {
         super.changeUiToCompleteClear();
         if (null != mLoadingView) {
-            mLoadingView.י();
+            mLoadingView.pauseAnimation();
         }
     }
 }

@@ -11,9 +11,9 @@ import com.yr.zjdq.db.dao.DownloadVideoInfoDao;
 import com.yr.zjdq.util.FileUtils;
 import com.yr.zjdq.util.StringUtils;
 
-import io.reactivex.u2bbu2bb;
-import io.reactivex.u2bdu2bd;
-import io.reactivex.uff9euff9e;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -338,10 +338,10 @@ public enum DownLoadHelp {
      * Deletion runs only when subscribed, on whatever scheduler the caller picks; an exception
      * stops the loop and the remaining items are skipped.
      */
-    public uff9euff9e<Object> deleteDataAndFileByInfoObservable(Context context, List<DownloadVideoInfo> downloadVideoInfos){
-        return uff9euff9e.ʻ(new u2bdu2bd<Object>() {
+    public Observable<Object> deleteDataAndFileByInfoObservable(Context context, List<DownloadVideoInfo> downloadVideoInfos){
+        return Observable.create(new ObservableOnSubscribe<Object>() {
             @Override
-            public void subscribe(u2bbu2bb<Object> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
                 for (int i=0;i<downloadVideoInfos.size();i++){
                     deleteDataAndFile(context,downloadVideoInfos.get(i));
                 }
@@ -350,19 +350,19 @@ public enum DownLoadHelp {
         });
     }
 
-    public uff9euff9e<Object> deleteDataAndFileObservable(Context context, DownloadVideoInfo downloadVideoInfo){
-        return uff9euff9e.ʻ(new u2bdu2bd<Object>() {
+    public Observable<Object> deleteDataAndFileObservable(Context context, DownloadVideoInfo downloadVideoInfo){
+        return Observable.create(new ObservableOnSubscribe<Object>() {
             @Override
-            public void subscribe(u2bbu2bb<Object> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
                 deleteDataAndFile(context,downloadVideoInfo);
                 emitter.onComplete();
             }
         });
     }
-    public uff9euff9e<Object> deleteDataAndFileByIdObservable(Context context, List<DownloadVideoInfo> downloadVideoInfos){
-        return uff9euff9e.ʻ(new u2bdu2bd<Object>() {
+    public Observable<Object> deleteDataAndFileByIdObservable(Context context, List<DownloadVideoInfo> downloadVideoInfos){
+        return Observable.create(new ObservableOnSubscribe<Object>() {
             @Override
-            public void subscribe(u2bbu2bb<Object> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
                 for (DownloadVideoInfo downloadVideoInfo:downloadVideoInfos){
                     deleteDataAndFile(context,downloadVideoInfo);
                     // Also clears the rest of that video's completed episodes after the given one.

@@ -22,7 +22,7 @@ import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-import org.greenrobot.eventbus.u2bd;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Watch-history storage, keyed per episode by a "videoId&index" url, with subscription records
@@ -113,7 +113,7 @@ public enum HVideoHelp {
                     });
             // This posts a notify event after the local update and the server call have been
             // issued; the network result has not arrived yet at that point.
-            u2bd.ʻ().ʾ(new VideoTrackNotifyEvent());
+            EventBus.getDefault().post(new VideoTrackNotifyEvent());
         }
 
         // The second argument here is the playback position p_index, even though the callee names

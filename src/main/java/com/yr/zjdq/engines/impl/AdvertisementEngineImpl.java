@@ -6,9 +6,9 @@ import com.yr.zjdq.engines.AdvertisementEngine;
 import com.yr.zjdq.engines.net.AdvertisementService;
 import com.yr.zjdq.util.ApiUtils;
 
-import io.reactivex.uff9euff9e;
+import io.reactivex.Observable;
 
-import okhttp3.u1d62u1d62;
+import okhttp3.ResponseBody;
 
 public class AdvertisementEngineImpl extends BaseEngineImpl implements AdvertisementEngine {
     private AdvertisementService mService;
@@ -17,15 +17,15 @@ public class AdvertisementEngineImpl extends BaseEngineImpl implements Advertise
         super(UriConfig.ADVERTISEMENT_CONFIG);
         // The service comes from the encrypting client, so every form body this engine posts is
         // re-sent as a single "par" field.
-        mService = getEncryptRetrofit().ʻ(AdvertisementService.class);
+        mService = getEncryptRetrofit().create(AdvertisementService.class);
     }
 
     @Override
-    public uff9euff9e<AdvertisementConfigResult> getAdvertisementConfig() {
+    public Observable<AdvertisementConfigResult> getAdvertisementConfig() {
         if (mService != null) {
             // The mapping lambda turns the raw response into an AdvertisementConfigResult via
             // ApiUtils.decodeResponse; the caller only sees the decoded bean.
-            return mService.getAdvertisementConfig().ٴ((u1d62u1d62 response) -> {
+            return mService.getAdvertisementConfig().map((ResponseBody response) -> {
                 AdvertisementConfigResult result = ApiUtils.decodeResponse(response, AdvertisementConfigResult.class);
                 return result;
             });

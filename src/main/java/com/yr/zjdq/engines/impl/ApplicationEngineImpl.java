@@ -6,9 +6,9 @@ import com.yr.zjdq.engines.ApplicationEngine;
 import com.yr.zjdq.engines.net.ApplicationService;
 import com.yr.zjdq.util.ApiUtils;
 
-import io.reactivex.uff9euff9e;
+import io.reactivex.Observable;
 
-import okhttp3.u1d62u1d62;
+import okhttp3.ResponseBody;
 
 public class ApplicationEngineImpl extends BaseEngineImpl implements ApplicationEngine {
 
@@ -18,15 +18,15 @@ public class ApplicationEngineImpl extends BaseEngineImpl implements Application
         super(UriConfig.APPLICATION_CONFIG);
         // This uses the encrypting client built by getEncryptRetrofit, not mRetrofit, so form
         // bodies are wrapped as "par".
-        mService = getEncryptRetrofit().ʻ(ApplicationService.class);
+        mService = getEncryptRetrofit().create(ApplicationService.class);
     }
 
     @Override
-    public uff9euff9e<ApplicationConfigResult> getApplicationConfig() {
+    public Observable<ApplicationConfigResult> getApplicationConfig() {
         if (mService != null) {
             // Each raw response is decoded into ApplicationConfigResult inside the stream, so
             // subscribers never handle the undecoded body.
-            return mService.getApplicationConfig().ٴ((u1d62u1d62 response) -> {
+            return mService.getApplicationConfig().map((ResponseBody response) -> {
                 ApplicationConfigResult result = ApiUtils.decodeResponse(response, ApplicationConfigResult.class);
                 return result;
             });

@@ -2,7 +2,6 @@ package com.yr.zjdq.engines.impl;
 
 import com.coder.mario.android.utils.DeviceUtil;
 import com.js.movie.u1d4eu2c8;
-import com.js.movie.wz;
 import com.qy.encrypt.CodeTableCreator;
 import com.qy.encrypt.RandomGetter;
 import com.qy.encrypt.UrlEncrypt;
@@ -19,17 +18,18 @@ import java.net.URLEncoder;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.u1d4eu1d4e;
-import okhttp3.u2bdu2bd;
-import okhttp3.u2be;
-import okhttp3.u2c8u2c8;
-import okhttp3.u2cb;
-import okhttp3.u2ceu2ce;
-import okhttp3.u2cfu2cf;
-import okhttp3.u640u640;
+import okhttp3.Cache;
+import okhttp3.Call;
+import okhttp3.FormBody;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
-import retrofit2.adapter.rxjava2.u2c8;
-import retrofit2.u2071;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Base for all engines. The constructor builds mRetrofit, and getEncryptRetrofit lazily builds a
@@ -38,15 +38,15 @@ import retrofit2.u2071;
 public abstract class BaseEngineImpl {
     public static final String ANDROID = "Android";
 
-    public u2071 mRetrofit;
+    public Retrofit mRetrofit;
 
     /**
      * This field is static and shared by every engine, and each constructor overwrites it.
      * getClient and HomeEngineImpl.fetchCity therefore use whichever client was built most
      * recently.
      */
-    static u2c8u2c8 mClient;
-    private u2071 mEncryptRetrofit;
+    static OkHttpClient mClient;
+    private Retrofit mEncryptRetrofit;
 
     /**
      * This flag is read inside the interceptor on every request, not when the client is built, so
@@ -69,16 +69,16 @@ public abstract class BaseEngineImpl {
         try {
             File cacheFile = new File(AppConfig.DEFAULT_SAVE_OK_HTTP_PATH);
             // The cache holds up to 400 MB: 1024 * 1024 * 400 = 419,430,400 bytes.
-            u2be cache = new u2be(cacheFile, 1024 * 1024 * 400);
+            Cache cache = new Cache(cacheFile, 1024 * 1024 * 400);
 
-            mClient = new u2c8u2c8.u2bb()
-                    .ʻ(cache)
-                    .ʼ(20, TimeUnit.SECONDS)
-                    .ʻ(20, TimeUnit.SECONDS)
-                    .ʻ(new u640u640() {
+            mClient = new OkHttpClient.Builder()
+                    .cache(cache)
+                    .readTimeout(20, TimeUnit.SECONDS)
+                    .connectTimeout(20, TimeUnit.SECONDS)
+                    .addInterceptor(new Interceptor() {
                         @Override
-                        public u1d4eu1d4e intercept(u640u640.u2bb chain) throws IOException {
-                            u2cfu2cf request;
+                        public Response intercept(Interceptor.Chain chain) throws IOException {
+                            Request request;
                             // The branch is chosen per request: the encrypted path replaces form
                             // bodies, and the other path only adds the same identifying headers.
                             if (isEncryption) {
@@ -87,38 +87,38 @@ public abstract class BaseEngineImpl {
                                 // An empty string is sent when no location has been stored yet;
                                 // the value comes from fetchCity.
                                 String lastLocation = AZJConfigPreferencesHelper.getStringSync("sp_key_city_js", "");
-                                request = chain.ʻ().ˆ()
-                                        .ʼ("last_location", lastLocation)
-                                        .ʼ("abi", DeviceUtils.getCpuName())
-                                        .ʼ("package", getPackageName())
-                                        .ʼ("version", getVersionName())
-                                        .ʼ("version-code", getVersionCode())
-                                        .ʼ("device", DeviceUtil.getUniqueIdentify())
-                                        .ʼ("channel", getChannel())
-                                        .ʼ("os", "android")
-                                        .ʾ();
+                                request = chain.request().newBuilder()
+                                        .addHeader("last_location", lastLocation)
+                                        .addHeader("abi", DeviceUtils.getCpuName())
+                                        .addHeader("package", getPackageName())
+                                        .addHeader("version", getVersionName())
+                                        .addHeader("version-code", getVersionCode())
+                                        .addHeader("device", DeviceUtil.getUniqueIdentify())
+                                        .addHeader("channel", getChannel())
+                                        .addHeader("os", "android")
+                                        .build();
                             }
-                            return chain.ʻ(request);
+                            return chain.proceed(request);
                         }
 
-                        private u2cfu2cf bodyFormEncrypt(u640u640.u2bb chain) {
+                        private Request bodyFormEncrypt(Interceptor.Chain chain) {
 
                             String lastLocation = AZJConfigPreferencesHelper.getStringSync("sp_key_city_js", "");
                             StringBuilder bodyParamBuilder = new StringBuilder();
 
-                            u2cfu2cf request = chain.ʻ();
-                            u2ceu2ce body = request.ʾ();
+                            Request request = chain.request();
+                            RequestBody body = request.body();
                             //body为FormBody，仅POST且Content-Type为application/x-www-form-urlencoded时才需要加密
-                            if (body instanceof u2bdu2bd) {
-                                u2bdu2bd formBody = (u2bdu2bd) body;
+                            if (body instanceof FormBody) {
+                                FormBody formBody = (FormBody) body;
                                 //拼接参数
-                                for (int i = 0; i < formBody.ʻ(); i++) {
+                                for (int i = 0; i < formBody.size(); i++) {
                                     if (i != 0) {
                                         bodyParamBuilder.append("&");
                                     }
-                                    bodyParamBuilder.append(formBody.ʼ(i));
+                                    bodyParamBuilder.append(formBody.name(i));
                                     bodyParamBuilder.append("=");
-                                    bodyParamBuilder.append(formBody.ʾ(i));
+                                    bodyParamBuilder.append(formBody.value(i));
                                 }
                                 //加密字符串
                                 RandomGetter randomGetter = new RandomGetter();
@@ -128,48 +128,48 @@ public abstract class BaseEngineImpl {
                                 char[] encodeTable = creator.getTableByRandom(new Random(), 32);
                                 String parString = urlEncrypt.encrypt(bodyParamBuilder.toString(), encodeTable);
 
-                                body = new u2bdu2bd.u2bb()
-                                        .ʻ("par", parString)
-                                        .ʻ();
+                                body = new FormBody.Builder()
+                                        .add("par", parString)
+                                        .build();
                             }
 
                             if (body != null) {
-                                request = request.ˆ()
-                                        .ʼ("abi", DeviceUtils.getCpuName())
-                                        .ʼ("last_location", lastLocation)
-                                        .ʼ("package", getPackageName())
-                                        .ʼ("version", getVersionName())
-                                        .ʼ("version-code", getVersionCode())
-                                        .ʼ("device", DeviceUtil.getUniqueIdentify())
-                                        .ʼ("channel", getChannel())
-                                        .ʼ("os", "android")
-                                        .ʻ(body)
-                                        .ʾ();
+                                request = request.newBuilder()
+                                        .addHeader("abi", DeviceUtils.getCpuName())
+                                        .addHeader("last_location", lastLocation)
+                                        .addHeader("package", getPackageName())
+                                        .addHeader("version", getVersionName())
+                                        .addHeader("version-code", getVersionCode())
+                                        .addHeader("device", DeviceUtil.getUniqueIdentify())
+                                        .addHeader("channel", getChannel())
+                                        .addHeader("os", "android")
+                                        .post(body)
+                                        .build();
                             } else {
-                                request = request.ˆ()
-                                        .ʼ("abi", DeviceUtils.getCpuName())
-                                        .ʼ("last_location", lastLocation)
-                                        .ʼ("package", getPackageName())
-                                        .ʼ("version", getVersionName())
-                                        .ʼ("version-code", getVersionCode())
-                                        .ʼ("device", DeviceUtil.getUniqueIdentify())
-                                        .ʼ("channel", getChannel())
-                                        .ʼ("os", "android")
-                                        .ʾ();
+                                request = request.newBuilder()
+                                        .addHeader("abi", DeviceUtils.getCpuName())
+                                        .addHeader("last_location", lastLocation)
+                                        .addHeader("package", getPackageName())
+                                        .addHeader("version", getVersionName())
+                                        .addHeader("version-code", getVersionCode())
+                                        .addHeader("device", DeviceUtil.getUniqueIdentify())
+                                        .addHeader("channel", getChannel())
+                                        .addHeader("os", "android")
+                                        .build();
                             }
                             return request;
                         }
                     })
-                    .ʽ();
+                    .build();
 
 
             // A null baseUri falls back to UriConfig.DOMAIN_VIDEO.
-            mRetrofit = new u2071.u2bb()
-                    .ʻ(baseUri == null ? UriConfig.DOMAIN_VIDEO : baseUri)
-                    .ʻ(u2c8.ʻ())
-                    .ʻ(wz.ʻ(AppContext.getInstance().getGson()))
-                    .ʻ((u2cb.u2bb) mClient)
-                    .ʻ();
+            mRetrofit = new Retrofit.Builder()
+                    .baseUrl(baseUri == null ? UriConfig.DOMAIN_VIDEO : baseUri)
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.create(AppContext.getInstance().getGson()))
+                    .callFactory((Call.Factory) mClient)
+                    .build();
         } catch (Exception e) {
             // On failure the exception is only logged, and mRetrofit may stay null. Subclasses
             // then fail when they dereference it.
@@ -208,7 +208,7 @@ public abstract class BaseEngineImpl {
         return mChannel;
     }
 
-    public static u2c8u2c8 getClient() {
+    public static OkHttpClient getClient() {
         return mClient;
     }
 
@@ -233,24 +233,24 @@ public abstract class BaseEngineImpl {
      * with a fresh random key and table, and sent as the single field "par". Other bodies pass
      * through unchanged, and requests with no body only gain the headers.
      */
-    final u2cfu2cf bodyFormEncrypt(u640u640.u2bb chain) {
+    final Request bodyFormEncrypt(Interceptor.Chain chain) {
 
         String lastLocation = AZJConfigPreferencesHelper.getStringSync("sp_key_city_js", "");
         StringBuilder bodyParamBuilder = new StringBuilder();
 
-        u2cfu2cf request = chain.ʻ();
-        u2ceu2ce body = request.ʾ();
+        Request request = chain.request();
+        RequestBody body = request.body();
         //body为FormBody，仅POST且Content-Type为application/x-www-form-urlencoded时才需要加密
-        if (body instanceof u2bdu2bd) {
-            u2bdu2bd formBody = (u2bdu2bd) body;
+        if (body instanceof FormBody) {
+            FormBody formBody = (FormBody) body;
             //拼接参数
-            for (int i = 0; i < formBody.ʻ(); i++) {
+            for (int i = 0; i < formBody.size(); i++) {
                 if (i != 0) {
                     bodyParamBuilder.append("&");
                 }
-                bodyParamBuilder.append(formBody.ʼ(i));
+                bodyParamBuilder.append(formBody.name(i));
                 bodyParamBuilder.append("=");
-                bodyParamBuilder.append(formBody.ʾ(i));
+                bodyParamBuilder.append(formBody.value(i));
             }
             //加密字符串
             RandomGetter randomGetter = new RandomGetter();
@@ -262,36 +262,36 @@ public abstract class BaseEngineImpl {
             char[] encodeTable = creator.getTableByRandom(new Random(), 32);
             String parString = urlEncrypt.encrypt(bodyParamBuilder.toString(), encodeTable);
 
-            body = new u2bdu2bd.u2bb()
-                    .ʻ("par", parString)
-                    .ʻ();
+            body = new FormBody.Builder()
+                    .add("par", parString)
+                    .build();
         }
 
         // A non-null body must be set again on the rebuilt request so the replaced "par" body is
         // the one sent.
         if (body != null) {
-            request = request.ˆ()
-                    .ʼ("abi", DeviceUtils.getCpuName())
-                    .ʼ("last_location", lastLocation)
-                    .ʼ("package", getPackageName())
-                    .ʼ("version", getVersionName())
-                    .ʼ("version-code", getVersionCode())
-                    .ʼ("device", DeviceUtil.getUniqueIdentify())
-                    .ʼ("channel", getChannel())
-                    .ʼ("os", "android")
-                    .ʻ(body)
-                    .ʾ();
+            request = request.newBuilder()
+                    .addHeader("abi", DeviceUtils.getCpuName())
+                    .addHeader("last_location", lastLocation)
+                    .addHeader("package", getPackageName())
+                    .addHeader("version", getVersionName())
+                    .addHeader("version-code", getVersionCode())
+                    .addHeader("device", DeviceUtil.getUniqueIdentify())
+                    .addHeader("channel", getChannel())
+                    .addHeader("os", "android")
+                    .post(body)
+                    .build();
         } else {
-            request = request.ˆ()
-                    .ʼ("abi", DeviceUtils.getCpuName())
-                    .ʼ("last_location", lastLocation)
-                    .ʼ("package", getPackageName())
-                    .ʼ("version", getVersionName())
-                    .ʼ("version-code", getVersionCode())
-                    .ʼ("device", DeviceUtil.getUniqueIdentify())
-                    .ʼ("channel", getChannel())
-                    .ʼ("os", "android")
-                    .ʾ();
+            request = request.newBuilder()
+                    .addHeader("abi", DeviceUtils.getCpuName())
+                    .addHeader("last_location", lastLocation)
+                    .addHeader("package", getPackageName())
+                    .addHeader("version", getVersionName())
+                    .addHeader("version-code", getVersionCode())
+                    .addHeader("device", DeviceUtil.getUniqueIdentify())
+                    .addHeader("channel", getChannel())
+                    .addHeader("os", "android")
+                    .build();
         }
         return request;
     }
@@ -300,36 +300,36 @@ public abstract class BaseEngineImpl {
      * The client is built once per engine instance and then reused. If building fails, null is
      * returned and the next call retries.
      */
-    u2071 getEncryptRetrofit(){
+    Retrofit getEncryptRetrofit(){
         if(mEncryptRetrofit != null){
             return mEncryptRetrofit;
         }
         try {
             File cacheFile = new File(AppConfig.DEFAULT_SAVE_OK_HTTP_PATH);
-            u2be cache = new u2be(cacheFile, 1024 * 1024 * 400);
+            Cache cache = new Cache(cacheFile, 1024 * 1024 * 400);
 
-            u2c8u2c8 client = new u2c8u2c8.u2bb()
-                    .ʻ(cache)
-                    .ʻ(20, TimeUnit.SECONDS)
-                    .ʼ(20, TimeUnit.SECONDS)
-                    .ʻ(new u640u640() {
+            OkHttpClient client = new OkHttpClient.Builder()
+                    .cache(cache)
+                    .connectTimeout(20, TimeUnit.SECONDS)
+                    .readTimeout(20, TimeUnit.SECONDS)
+                    .addInterceptor(new Interceptor() {
                         @Override
-                        public u1d4eu1d4e intercept(u640u640.u2bb chain) throws IOException {
+                        public Response intercept(Interceptor.Chain chain) throws IOException {
                             // Every request through this client is encrypted, regardless of
                             // isEncryption.
-                            return chain.ʻ(bodyFormEncrypt(chain));
+                            return chain.proceed(bodyFormEncrypt(chain));
                         }
                     })
-                    .ʽ();
+                    .build();
 
 
             // A null baseUri falls back to UriConfig.DOMAIN_VIDEO, as in initRetrofit.
-            mEncryptRetrofit = new u2071.u2bb()
-                    .ʻ(baseUri == null ? UriConfig.DOMAIN_VIDEO : baseUri)
-                    .ʻ(wz.ʻ(AppContext.getInstance().getGson()))
-                    .ʻ(u2c8.ʻ())
-                    .ʻ((u2cb.u2bb) client)
-                    .ʻ();
+            mEncryptRetrofit = new Retrofit.Builder()
+                    .baseUrl(baseUri == null ? UriConfig.DOMAIN_VIDEO : baseUri)
+                    .addConverterFactory(GsonConverterFactory.create(AppContext.getInstance().getGson()))
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .callFactory((Call.Factory) client)
+                    .build();
         } catch (Exception e) {
             u1d4eu2c8.ʼ(e);
         }

@@ -7,7 +7,7 @@ import com.yr.zjdq.engines.ConfigEngine;
 import com.yr.zjdq.engines.net.ConfigService;
 import com.yr.zjdq.util.DeviceUtils;
 
-import io.reactivex.uff9euff9e;
+import io.reactivex.Observable;
 
 public class ConfigEngineImpl extends BaseEngineImpl implements ConfigEngine{
     private ConfigService mVideoService;
@@ -16,11 +16,11 @@ public class ConfigEngineImpl extends BaseEngineImpl implements ConfigEngine{
         super(UriConfig.MANAGE_URL);
         // This uses the plain client from initRetrofit. If that failed, mRetrofit is null and this
         // line throws.
-        mVideoService = mRetrofit.ʻ(ConfigService.class);
+        mVideoService = mRetrofit.create(ConfigService.class);
     }
 
     @Override
-    public uff9euff9e<TaoBaoActivityResult> fetchTaobao() {
+    public Observable<TaoBaoActivityResult> fetchTaobao() {
         if (mVideoService != null){
             // The device id is read on every call, not cached.
             String uniqueDeviceId = DeviceUtils.getUniqueDeviceId(AppContext.getInstance());

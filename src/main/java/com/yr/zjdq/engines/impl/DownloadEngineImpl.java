@@ -5,7 +5,7 @@ import com.yr.zjdq.bean.DownLoadAppResult;
 import com.yr.zjdq.engines.DownloadEngine;
 import com.yr.zjdq.engines.net.DownloadAppService;
 
-import io.reactivex.uff9euff9e;
+import io.reactivex.Observable;
 
 public class DownloadEngineImpl extends BaseEngineImpl implements DownloadEngine{
     private DownloadAppService mDownloadAppService;
@@ -14,11 +14,11 @@ public class DownloadEngineImpl extends BaseEngineImpl implements DownloadEngine
         super(UriConfig.PROMOTE_VIDEO);
         // This uses the plain client. There is no null check on the service, so
         // fetchDownLoadAppInfo throws if it was not created.
-        mDownloadAppService = mRetrofit.ʻ(DownloadAppService.class);
+        mDownloadAppService = mRetrofit.create(DownloadAppService.class);
     }
 
     @Override
-    public uff9euff9e<DownLoadAppResult> fetchDownLoadAppInfo(String appId) {
+    public Observable<DownLoadAppResult> fetchDownLoadAppInfo(String appId) {
         // appId is passed through unchanged.
         return mDownloadAppService.fetchDownLoadAppInfo(appId);
     }

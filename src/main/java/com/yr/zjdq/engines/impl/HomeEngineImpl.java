@@ -18,15 +18,15 @@ import com.yr.zjdq.util.DeviceUtils;
 import com.yr.zjdq.util.NDKUtils;
 import com.yr.zjdq.util.StringUtils;
 
-import io.reactivex.uff9euff9e;
+import io.reactivex.Observable;
 
 import java.io.IOException;
 
-import okhttp3.u1d4eu1d4e;
-import okhttp3.u1d62u1d62;
-import okhttp3.u2cb;
-import okhttp3.u2ce;
-import okhttp3.u2cfu2cf;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 public class HomeEngineImpl extends BaseEngineImpl implements HomeEngine {
 
@@ -38,11 +38,11 @@ public class HomeEngineImpl extends BaseEngineImpl implements HomeEngine {
         // mRetrofit to the bodyFormEncrypt path. The service below uses mRetrofit, not the
         // separate encrypting client.
         setEncryption(true);
-        encryptService = mRetrofit.ʻ(HomeService.class);
+        encryptService = mRetrofit.create(HomeService.class);
     }
 
     @Override
-    public uff9euff9e<TabBean> fetchCardInfo(Context context) {
+    public Observable<TabBean> fetchCardInfo(Context context) {
         String sdkInt = String.valueOf(Build.VERSION.SDK_INT);
         String versionCode = String.valueOf(AppUtils.getVersionCode(context));
         long time = System.currentTimeMillis();
@@ -55,14 +55,14 @@ public class HomeEngineImpl extends BaseEngineImpl implements HomeEngine {
         // This passes ANDROID ("Android"), while the other fetch methods pass lowercase "android".
         // The 0 argument is fixed.
         return encryptService.fetchCardInfo(ANDROID, sdkInt, versionCode, time, 0, providers, token)
-                .ٴ((u1d62u1d62 response) -> {
+                .map((ResponseBody response) -> {
                     TabBean tabBean = ApiUtils.decodeResponse(response, TabBean.class);
                     return tabBean;
                 });
     }
 
     @Override
-    public uff9euff9e<CardBean> fetchCardContent(Context context, int tabId, long timeStamp) {
+    public Observable<CardBean> fetchCardContent(Context context, int tabId, long timeStamp) {
         String sdkInt = String.valueOf(Build.VERSION.SDK_INT);
         String versionCode = String.valueOf(AppUtils.getVersionCode(context));
         long time = System.currentTimeMillis();
@@ -72,14 +72,14 @@ public class HomeEngineImpl extends BaseEngineImpl implements HomeEngine {
         // tabId and timeStamp are accepted, but only tabId is sent; the time sent is the current
         // clock.
         return encryptService.fetchCardContent("android", sdkInt, versionCode, time, tabId, 0, providers, token)
-                .ٴ((u1d62u1d62 response) -> {
+                .map((ResponseBody response) -> {
                     CardBean cardBean = ApiUtils.decodeResponse(response, CardBean.class);
                     return cardBean;
                 });
     }
 
     @Override
-    public uff9euff9e<CardBean> fetchCardMan(Context context, String method) {
+    public Observable<CardBean> fetchCardMan(Context context, String method) {
         String sdkInt = String.valueOf(Build.VERSION.SDK_INT);
         String versionCode = String.valueOf(AppUtils.getVersionCode(context));
         long time = System.currentTimeMillis();
@@ -88,14 +88,14 @@ public class HomeEngineImpl extends BaseEngineImpl implements HomeEngine {
 
         // method is passed last, after the token, matching the service's parameter order.
         return encryptService.fetchCardMan("android", sdkInt, versionCode, time, 0, providers, token, method)
-                .ٴ((u1d62u1d62 response) -> {
+                .map((ResponseBody response) -> {
                     CardBean cardBean = ApiUtils.decodeResponse(response, CardBean.class);
                     return cardBean;
                 });
     }
 
     @Override
-    public uff9euff9e<CResult> fetchChannelMenu(Context context) {
+    public Observable<CResult> fetchChannelMenu(Context context) {
         String sdkInt = String.valueOf(Build.VERSION.SDK_INT);
         String versionCode = String.valueOf(AppUtils.getVersionCode(context));
         long time = System.currentTimeMillis();
@@ -103,14 +103,14 @@ public class HomeEngineImpl extends BaseEngineImpl implements HomeEngine {
         String providers = DeviceUtils.getProvidersName();
 
         return encryptService.fetchChannelMenu("android", sdkInt, versionCode, time, 0, providers, token)
-                .ٴ((u1d62u1d62 response) -> {
+                .map((ResponseBody response) -> {
                     CResult cResult = ApiUtils.decodeResponse(response, CResult.class);
                     return cResult;
                 });
     }
 
     @Override
-    public uff9euff9e<CResult> fetchSubVip(Context context) {
+    public Observable<CResult> fetchSubVip(Context context) {
         String sdkInt = String.valueOf(Build.VERSION.SDK_INT);
         String versionCode = String.valueOf(AppUtils.getVersionCode(context));
         long time = System.currentTimeMillis();
@@ -118,7 +118,7 @@ public class HomeEngineImpl extends BaseEngineImpl implements HomeEngine {
         String providers = DeviceUtils.getProvidersName();
 
         return encryptService.fetchSubVip("android", sdkInt, versionCode, time, 0, providers, token)
-                .ٴ((u1d62u1d62 response) -> {
+                .map((ResponseBody response) -> {
                     CResult cResult = ApiUtils.decodeResponse(response, CResult.class);
                     return cResult;
                 });
@@ -127,23 +127,23 @@ public class HomeEngineImpl extends BaseEngineImpl implements HomeEngine {
     @Override
     public void fetchCity(Context context) {
         try {
-            u2cfu2cf request = new u2cfu2cf.u2bb()
-                    .ʻ(UriConfig.DEFAULT_IP_CITY)
-                    .ʾ();
+            Request request = new Request.Builder()
+                    .url(UriConfig.DEFAULT_IP_CITY)
+                    .build();
             // This uses the static shared client, which may belong to another engine, so the
             // headers and interceptor depend on which engine was built last. The call is
             // asynchronous and returns immediately.
-            mClient.ʻ(request).ʻ(new u2ce() {
+            mClient.newCall(request).enqueue(new Callback() {
                 @Override
-                public void onResponse(u2cb call, u1d4eu1d4e response) throws IOException {
+                public void onResponse(Call call, Response response) throws IOException {
                     // Responses without a success status are ignored, and the stored location is
                     // left unchanged.
-                    if (!response.ʾ()) {
+                    if (!response.isSuccessful()) {
                         return;
                     }
                     String jsInfo = null;
-                    if (response.ˉ() != null) {
-                        jsInfo = response.ˉ().ˈ();
+                    if (response.body() != null) {
+                        jsInfo = response.body().string();
                     }
 
                     // This keeps the text from the first "{" and drops the final character. For
@@ -164,7 +164,7 @@ public class HomeEngineImpl extends BaseEngineImpl implements HomeEngine {
                 }
 
                 @Override
-                public void onFailure(u2cb call, IOException e) {
+                public void onFailure(Call call, IOException e) {
                     u1d4eu2c8.ʼ(e);
                 }
             });

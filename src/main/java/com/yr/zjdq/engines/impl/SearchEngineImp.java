@@ -17,7 +17,7 @@ import com.yr.zjdq.util.Base64Utils;
 import com.yr.zjdq.util.DeviceUtils;
 import com.yr.zjdq.util.NDKUtils;
 
-import io.reactivex.uff9euff9e;
+import io.reactivex.Observable;
 
 /**
  * Search engine for the video domain. Every request is sent with encryption on and carries a fresh
@@ -35,11 +35,11 @@ public class SearchEngineImp extends BaseEngineImpl implements SearchEngine {
         setEncryption(true);
 
         // The Retrofit service is created once per engine and reused by all three search calls.
-        service = mRetrofit.ʻ(SearchService.class);
+        service = mRetrofit.create(SearchService.class);
     }
 
     @Override
-    public uff9euff9e<SResult> fetchSearch(Context context) {
+    public Observable<SResult> fetchSearch(Context context) {
         String sdkint = String.valueOf(Build.VERSION.SDK_INT);
         String version = String.valueOf(AppUtils.getVersionCode(context));
         long t = System.currentTimeMillis();
@@ -54,11 +54,11 @@ public class SearchEngineImp extends BaseEngineImpl implements SearchEngine {
         // The fifth argument is always sent as 0L. Argument order differs between the three
         // service methods, so check each signature before reordering.
         return service.fetchSearch("Android", sdkint, version, t, 0L, carrier, vv, guid, xh, deviceType)
-                .ٴ(response -> ApiUtils.decodeResponse(response, SResult.class));
+                .map(response -> ApiUtils.decodeResponse(response, SResult.class));
     }
 
     @Override
-    public uff9euff9e<SResult> fetchSearchKey(Context context, String key) {
+    public Observable<SResult> fetchSearchKey(Context context, String key) {
         String sdkint = String.valueOf(Build.VERSION.SDK_INT);
         String version = String.valueOf(AppUtils.getVersionCode(context));
         long t = System.currentTimeMillis();
@@ -73,11 +73,11 @@ public class SearchEngineImp extends BaseEngineImpl implements SearchEngine {
         // Here deviceType comes right after t, unlike fetchSearch. The order must match the
         // SearchService declaration exactly.
         return service.fetchSearchKey("Android", sdkint, version, t, deviceType, guid, xh, 0L, carrier, vv, key)
-                .ٴ(response -> ApiUtils.decodeResponse(response, SResult.class));
+                .map(response -> ApiUtils.decodeResponse(response, SResult.class));
     }
 
     @Override
-    public uff9euff9e<SKeys> fetchSearchKeyList(Context context, String key) {
+    public Observable<SKeys> fetchSearchKeyList(Context context, String key) {
         String sdkint = String.valueOf(Build.VERSION.SDK_INT);
         String version = String.valueOf(AppUtils.getVersionCode(context));
         long t = System.currentTimeMillis();
@@ -88,7 +88,7 @@ public class SearchEngineImp extends BaseEngineImpl implements SearchEngine {
         int deviceType = DeviceUtils.hasSimCard(AppContext.getInstance());
         String carrier = DeviceUtils.getProvidersName();
         return service.fetchSearchKeyList("Android", sdkint, version, t, 0L, carrier, vv, key, guid, xh, deviceType)
-                .ٴ(response -> ApiUtils.decodeResponse(response, SKeys.class));
+                .map(response -> ApiUtils.decodeResponse(response, SKeys.class));
     }
 
 }

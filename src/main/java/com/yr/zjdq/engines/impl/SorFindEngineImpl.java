@@ -15,7 +15,7 @@ import com.yr.zjdq.util.Base64Utils;
 import com.yr.zjdq.util.DeviceUtils;
 import com.yr.zjdq.util.NDKUtils;
 
-import io.reactivex.uff9euff9e;
+import io.reactivex.Observable;
 
 /**
  * Rank and sort lookup engine on the video domain, with encryption on. Its calls sign requests
@@ -30,11 +30,11 @@ public class SorFindEngineImpl extends BaseEngineImpl implements SorFindEngine {
 
         setEncryption(true);
 
-        mSortFindService = mRetrofit.ʻ(SortFindService.class);
+        mSortFindService = mRetrofit.create(SortFindService.class);
     }
 
     @Override
-    public uff9euff9e<RankCardResult> fetchRankCard(int rankid) {
+    public Observable<RankCardResult> fetchRankCard(int rankid) {
         long t = System.currentTimeMillis();
         final String vvs = t + NDKUtils.getVideoKey();
         final String vv = Base64Utils.getStringMD5(vvs);
@@ -44,11 +44,11 @@ public class SorFindEngineImpl extends BaseEngineImpl implements SorFindEngine {
         int deviceType = DeviceUtils.hasSimCard(AppContext.getInstance());
         String carrier = DeviceUtils.getProvidersName();
         return mSortFindService.fetchRankCard("Android", String.valueOf(Build.VERSION.SDK_INT), versionName, t, carrier, vv, rankid,guid, xh, deviceType)
-                .ٴ(response -> ApiUtils.decodeResponse(response, RankCardResult.class));
+                .map(response -> ApiUtils.decodeResponse(response, RankCardResult.class));
     }
 
     @Override
-    public uff9euff9e<RankVideosResult> fetchRankVideos(int rankId, int acticeId, int carId) {
+    public Observable<RankVideosResult> fetchRankVideos(int rankId, int acticeId, int carId) {
         long t = System.currentTimeMillis();
         // The empty string forces text concatenation rather than long addition. For example,
         // t=1700000000000 and rankId=5 give "17000000000005" plus the key, not 1700000000005.
@@ -61,11 +61,11 @@ public class SorFindEngineImpl extends BaseEngineImpl implements SorFindEngine {
         String carrier = DeviceUtils.getProvidersName();
         // page size is fixed at 15
         return mSortFindService.fetchRankVideos("Android", String.valueOf(Build.VERSION.SDK_INT), versionName, t, mSign, rankId, 15, acticeId, carId,guid, xh, deviceType, carrier)
-                .ٴ(response -> ApiUtils.decodeResponse(response, RankVideosResult.class));
+                .map(response -> ApiUtils.decodeResponse(response, RankVideosResult.class));
     }
 
     @Override
-    public uff9euff9e<MediaRankResult> fetchCatchTvRankList(int rankId) {
+    public Observable<MediaRankResult> fetchCatchTvRankList(int rankId) {
         String sdkint = String.valueOf(Build.VERSION.SDK_INT);
         String version = String.valueOf(AppUtils.getVersionCode(AppContext.getInstance()));
         long t = System.currentTimeMillis();
@@ -73,7 +73,7 @@ public class SorFindEngineImpl extends BaseEngineImpl implements SorFindEngine {
         String vv = Base64Utils.getStringMD5(vvs);
         String carrier = DeviceUtils.getProvidersName();
         return mSortFindService.fetchCatchTvRankMediaList("Android", sdkint, version, t, 0L, carrier, vv, rankId)
-                .ٴ(response -> ApiUtils.decodeResponse(response, MediaRankResult.class));
+                .map(response -> ApiUtils.decodeResponse(response, MediaRankResult.class));
     }
 
 

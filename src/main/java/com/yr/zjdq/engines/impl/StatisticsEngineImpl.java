@@ -9,7 +9,7 @@ import com.yr.zjdq.engines.net.StatisticsService;
 import com.yr.zjdq.util.AppUtils;
 import com.yr.zjdq.util.DeviceUtils;
 
-import io.reactivex.uff9euff9e;
+import io.reactivex.Observable;
 
 /**
  * <p/>
@@ -21,7 +21,7 @@ public class StatisticsEngineImpl extends BaseEngineImpl implements StatisticsEn
      * Initialised from mRetrofit in a field initializer, which runs after the super constructor
      * has set up mRetrofit with STATISTICS_URL.
      */
-    StatisticsService statisticsService = mRetrofit.ʻ(StatisticsService.class);
+    StatisticsService statisticsService = mRetrofit.create(StatisticsService.class);
     /**
      * These fields are overwritten at the start of every upload call. They hold the values from
      * the most recent call, shared across callers.
@@ -39,7 +39,7 @@ public class StatisticsEngineImpl extends BaseEngineImpl implements StatisticsEn
      * 启动上传
      */
     @Override
-    public uff9euff9e<SampleResult> uploadStart(String type, String pageName) {
+    public Observable<SampleResult> uploadStart(String type, String pageName) {
         // The values are read again on each call rather than cached, so a changed channel or
         // version shows up in the next upload.
         channel = AppUtils.getUmengChannelName(AppContext.getInstance());
@@ -62,7 +62,7 @@ public class StatisticsEngineImpl extends BaseEngineImpl implements StatisticsEn
      * @return
      */
     @Override
-    public uff9euff9e<SampleResult> uploadSearch(String keyword) {
+    public Observable<SampleResult> uploadSearch(String keyword) {
         channel = AppUtils.getUmengChannelName(AppContext.getInstance());
         app_version = String.valueOf(AppUtils.getVersionName(AppContext.getInstance()));
         phone_type = "1";
@@ -80,7 +80,7 @@ public class StatisticsEngineImpl extends BaseEngineImpl implements StatisticsEn
      * @return
      */
     @Override
-    public uff9euff9e<SampleResult> uploadView(int mediaid) {
+    public Observable<SampleResult> uploadView(int mediaid) {
         channel = AppUtils.getUmengChannelName(AppContext.getInstance());
         app_version = String.valueOf(AppUtils.getVersionName(AppContext.getInstance()));
         phone_type ="1";
@@ -99,7 +99,7 @@ public class StatisticsEngineImpl extends BaseEngineImpl implements StatisticsEn
      * @return
      */
     @Override
-    public uff9euff9e<SampleResult> uploadCollect(int mediaid, String name, String index, int action) {
+    public Observable<SampleResult> uploadCollect(int mediaid, String name, String index, int action) {
         channel = AppUtils.getUmengChannelName(AppContext.getInstance());
         app_version = String.valueOf(AppUtils.getVersionName(AppContext.getInstance()));
         phone_type ="1";
@@ -121,7 +121,7 @@ public class StatisticsEngineImpl extends BaseEngineImpl implements StatisticsEn
      * @return
      */
     @Override
-    public uff9euff9e<SampleResult> uploadDown(String name, String coverUrl, int mediaId, int orderId, String orderName, String quality, String path) {
+    public Observable<SampleResult> uploadDown(String name, String coverUrl, int mediaId, int orderId, String orderName, String quality, String path) {
         channel = AppUtils.getUmengChannelName(AppContext.getInstance());
         app_version = String.valueOf(AppUtils.getVersionName(AppContext.getInstance()));
         phone_type ="1";
@@ -144,7 +144,7 @@ public class StatisticsEngineImpl extends BaseEngineImpl implements StatisticsEn
      * @return
      */
     @Override
-    public uff9euff9e<SampleResult> uploadPlay(int cutid, int mediaid, String name, String coverurl, String index, String quality, String resourceurl, String resourcesize) {
+    public Observable<SampleResult> uploadPlay(int cutid, int mediaid, String name, String coverurl, String index, String quality, String resourceurl, String resourcesize) {
         channel = AppUtils.getUmengChannelName(AppContext.getInstance());
         app_version = String.valueOf(AppUtils.getVersionName(AppContext.getInstance()));
      phone_type ="1";
@@ -160,7 +160,7 @@ public class StatisticsEngineImpl extends BaseEngineImpl implements StatisticsEn
      * @return
      */
     @Override
-    public uff9euff9e<SampleResult> uploadShare(int id) {
+    public Observable<SampleResult> uploadShare(int id) {
         channel = AppUtils.getUmengChannelName(AppContext.getInstance());
         app_version = String.valueOf(AppUtils.getVersionName(AppContext.getInstance()));
         phone_type ="1";
@@ -181,7 +181,7 @@ public class StatisticsEngineImpl extends BaseEngineImpl implements StatisticsEn
      * @return
      */
     @Override
-    public uff9euff9e<SampleResult> uploadVip(String rderid, String productID, String paystate, String money, long paytime, String paysource) {
+    public Observable<SampleResult> uploadVip(String rderid, String productID, String paystate, String money, long paytime, String paysource) {
         channel = AppUtils.getUmengChannelName(AppContext.getInstance());
         app_version = String.valueOf(AppUtils.getVersionName(AppContext.getInstance()));
         phone_type = "1";
@@ -197,7 +197,7 @@ public class StatisticsEngineImpl extends BaseEngineImpl implements StatisticsEn
      * @return
      */
     @Override
-    public uff9euff9e<SampleResult> uploadUpApp(String appcode) {
+    public Observable<SampleResult> uploadUpApp(String appcode) {
         channel = AppUtils.getUmengChannelName(AppContext.getInstance());
         app_version = String.valueOf(AppUtils.getVersionName(AppContext.getInstance()));
         phone_type ="1";

@@ -9,7 +9,7 @@ import com.yr.zjdq.engines.net.StatisticsProService;
 import com.yr.zjdq.util.AppUtils;
 import com.yr.zjdq.util.DeviceUtils;
 
-import io.reactivex.uff9euff9e;
+import io.reactivex.Observable;
 
 /**
  * <p/>
@@ -21,7 +21,7 @@ public class StatisticsProEngineImpl extends BaseEngineImpl implements Statistic
      * Built from mRetrofit against STATISTICS_URL, like StatisticsEngineImpl, but through
      * StatisticsProService.
      */
-    StatisticsProService statisticsService = mRetrofit.ʻ(StatisticsProService.class);
+    StatisticsProService statisticsService = mRetrofit.create(StatisticsProService.class);
     String channel;
     String app_version;
     String phone_type;
@@ -38,7 +38,7 @@ public class StatisticsProEngineImpl extends BaseEngineImpl implements Statistic
     }
 
     @Override
-    public uff9euff9e<SampleResult> uploadLikeShow(int showType) {
+    public Observable<SampleResult> uploadLikeShow(int showType) {
         channel = AppUtils.getUmengChannelName(AppContext.getInstance());
         app_version = String.valueOf(AppUtils.getVersionName(AppContext.getInstance()));
         phone_type ="1";
@@ -53,7 +53,7 @@ public class StatisticsProEngineImpl extends BaseEngineImpl implements Statistic
     }
 
     @Override
-    public uff9euff9e<SampleResult> uploadLikeClick(String mediaName, int mediaType, int mediaId) {
+    public Observable<SampleResult> uploadLikeClick(String mediaName, int mediaType, int mediaId) {
         channel = AppUtils.getUmengChannelName(AppContext.getInstance());
         app_version = String.valueOf(AppUtils.getVersionName(AppContext.getInstance()));
         phone_type ="1";
@@ -66,7 +66,7 @@ public class StatisticsProEngineImpl extends BaseEngineImpl implements Statistic
     }
 
     @Override
-    public uff9euff9e<SampleResult> uploadSearch(String keyWord,int showType) {
+    public Observable<SampleResult> uploadSearch(String keyWord,int showType) {
         channel = AppUtils.getUmengChannelName(AppContext.getInstance());
         app_version = String.valueOf(AppUtils.getVersionName(AppContext.getInstance()));
         phone_type ="1";
@@ -78,7 +78,7 @@ public class StatisticsProEngineImpl extends BaseEngineImpl implements Statistic
     }
 
     @Override
-    public uff9euff9e<SampleResult> uploadSearchOnClick(String keyWord, String mediaId, String mediaType, String clickType, int showType) {
+    public Observable<SampleResult> uploadSearchOnClick(String keyWord, String mediaId, String mediaType, String clickType, int showType) {
         channel = AppUtils.getUmengChannelName(AppContext.getInstance());
         app_version = String.valueOf(AppUtils.getVersionName(AppContext.getInstance()));
         phone_type ="1";
@@ -90,7 +90,7 @@ public class StatisticsProEngineImpl extends BaseEngineImpl implements Statistic
     }
 
     @Override
-    public uff9euff9e<SampleResult> uploadStartPlay(int mediaId, String mediaName, String icon, String index, String mediaType, String categoryId, String categoryName, int videoId, int status) {
+    public Observable<SampleResult> uploadStartPlay(int mediaId, String mediaName, String icon, String index, String mediaType, String categoryId, String categoryName, int videoId, int status) {
         channel = AppUtils.getUmengChannelName(AppContext.getInstance());
         app_version = String.valueOf(AppUtils.getVersionName(AppContext.getInstance()));
         phone_type ="1";
@@ -102,7 +102,7 @@ public class StatisticsProEngineImpl extends BaseEngineImpl implements Statistic
     }
 
     @Override
-    public uff9euff9e<SampleResult> uploadPlay(int cutId, int mediaId, String mediaName, String icon, String index, String mediaType, String categoryId, String categoryName, int status,int videoId) {
+    public Observable<SampleResult> uploadPlay(int cutId, int mediaId, String mediaName, String icon, String index, String mediaType, String categoryId, String categoryName, int status,int videoId) {
         channel = AppUtils.getUmengChannelName(AppContext.getInstance());
         app_version = String.valueOf(AppUtils.getVersionName(AppContext.getInstance()));
         phone_type ="1";
@@ -114,7 +114,7 @@ public class StatisticsProEngineImpl extends BaseEngineImpl implements Statistic
     }
 
     @Override
-    public uff9euff9e<SampleResult> uploadDownStart(String name, String icon, int mediaId, int videoId, String quality, String size, String index, int status) {
+    public Observable<SampleResult> uploadDownStart(String name, String icon, int mediaId, int videoId, String quality, String size, String index, int status) {
         channel = AppUtils.getUmengChannelName(AppContext.getInstance());
         app_version = String.valueOf(AppUtils.getVersionName(AppContext.getInstance()));
         phone_type = "1";
@@ -126,7 +126,7 @@ public class StatisticsProEngineImpl extends BaseEngineImpl implements Statistic
     }
 
     @Override
-    public uff9euff9e<SampleResult> uploadDown(String name, String icon, int mediaId, int videoId, String quality, String size, String index, int status) {
+    public Observable<SampleResult> uploadDown(String name, String icon, int mediaId, int videoId, String quality, String size, String index, int status) {
         channel = AppUtils.getUmengChannelName(AppContext.getInstance());
         app_version = String.valueOf(AppUtils.getVersionName(AppContext.getInstance()));
         phone_type ="1";
@@ -138,7 +138,7 @@ public class StatisticsProEngineImpl extends BaseEngineImpl implements Statistic
     }
 
     @Override
-    public uff9euff9e<SampleResult> uploadReturn(int pid, int time, float rate) {
+    public Observable<SampleResult> uploadReturn(int pid, int time, float rate) {
         channel = AppUtils.getUmengChannelName(AppContext.getInstance());
         app_version = String.valueOf(AppUtils.getVersionName(AppContext.getInstance()));
         phone_type ="1";

@@ -119,7 +119,7 @@ public class UserEngineImpl extends BaseEngineImpl implements UserEngine {
         CodeTableCreator codeTableCreator = new CodeTableCreator(encryptKey);
         UrlEncrypt urlEncrypt = new UrlEncrypt(encryptKey);
         // The table comes from a new SecureRandom with the size 32 passed to getTableByRandom.
-        int[] codeTables = codeTableCreator.getTableByRandom(new SecureRandom(), 32);
+        char[] codeTables = codeTableCreator.getTableByRandom(new SecureRandom(), 32);
         String dataStr = urlEncrypt.encrypt(dataBuilder.toString(), codeTables);
 
         dataBody = RequestBody.create(MediaType.parse("multipart/form-data"), dataStr);

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.Glide;
-import com.js.movie.Logger;
+import com.js.movie.u1d4eu2c8;
 import com.yr.zjdq.R;
 import com.yr.zjdq.bean.layout.AZJLayoutGroup;
 import com.yr.zjdq.manager.UIManager;
@@ -176,7 +176,7 @@ public class AZJMineGroupViewHolderHeadBase extends BaseViewHolderAZJ<AZJLayoutG
                 UIManager.startActivityByUri(getContext(), uri);
             }
         } catch (Exception e) {
-            Logger.logException(e);
+            u1d4eu2c8.ʼ(e);
             UIManager.startActivityByUri(getContext(), uri);
         }
     }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.request.u2c8;
-import com.bumptech.glide.u2be;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
 import com.coder.mario.android.lib.utils.DimensionUtil;
 import com.yr.zjdq.R;
 import com.yr.zjdq.db.bean.PursueVideoBean;
@@ -64,11 +64,11 @@ public class AZJMineVideoTrackViewHolder extends BaseViewHolderAZJ<PursueVideoBe
         mVideoItemCoverLayout.setLayoutParams(layoutParams);
         if (mVideoItemCoverView != null && model != null) {
             // Both calls set default_vertical as the cover drawable for the request.
-            u2c8 options = new u2c8().ˆ(R.drawable.default_vertical).ˉ(R.drawable.default_vertical);
-            u2be.ʽ(getContext()).ˉ()
-                    .ʼ(model.getPic())
-                    .ʻ(options)
-                    .ʻ(mVideoItemCoverView);
+            RequestOptions options = new RequestOptions().placeholder(R.drawable.default_vertical).error(R.drawable.default_vertical);
+            Glide.with(getContext()).asBitmap()
+                    .load(model.getPic())
+                    .apply(options)
+                    .into(mVideoItemCoverView);
             // A new listener is set on every bind. It reads getHolder() when clicked, so it
             // follows whatever model is bound at that moment.
             mVideoItemCoverView.setOnClickListener(new VideoItemCoverClickListener());

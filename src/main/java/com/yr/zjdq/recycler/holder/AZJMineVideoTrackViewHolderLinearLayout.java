@@ -9,8 +9,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.request.u2c8;
-import com.bumptech.glide.u2be;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
 import com.coder.mario.android.lib.utils.DimensionUtil;
 import com.yr.zjdq.R;
 import com.yr.zjdq.db.bean.PursueVideoBean;
@@ -51,11 +51,11 @@ public class AZJMineVideoTrackViewHolderLinearLayout extends BaseViewHolderAZJ<P
         if (model == null) {
             return;
         }
-        u2c8 options = new u2c8().ˆ(R.drawable.default_vertical).ˉ(R.drawable.default_vertical);
-        u2be.ʽ(getContext()).ˉ()
-                .ʼ(model.getPic())
-                .ʻ(options)
-                .ʻ(iv_img);
+        RequestOptions options = new RequestOptions().placeholder(R.drawable.default_vertical).error(R.drawable.default_vertical);
+        Glide.with(getContext()).asBitmap()
+                .load(model.getPic())
+                .apply(options)
+                .into(iv_img);
 
         tv_new_index.setText(model.getClarity());
         tv_title.setText(model.getTittle());

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.request.u2c8;
-import com.bumptech.glide.u2be;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
 import com.coder.mario.android.lib.utils.DimensionUtil;
 import com.yr.zjdq.R;
 import com.yr.zjdq.bean.MediaInfo;
@@ -54,12 +54,12 @@ public class AZJVideoTrackViewHolderH extends BaseViewHolderAZJ<MediaInfo> {
         params.height = (int) ((width * 280f / 480f));
         mVideoItemCoverLayout.setLayoutParams(params);
         if (mVideoItemCoverView != null && model != null) {
-            u2c8 options = new u2c8().ˆ(R.drawable.default_horizontal).ˉ(R.drawable.default_horizontal);
-            u2be.ʽ(getContext())
-                    .ˉ()
-                    .ʼ(model.getPic())
-                    .ʻ(options)
-                    .ʻ(mVideoItemCoverView);
+            RequestOptions options = new RequestOptions().placeholder(R.drawable.default_horizontal).error(R.drawable.default_horizontal);
+            Glide.with(getContext())
+                    .asBitmap()
+                    .load(model.getPic())
+                    .apply(options)
+                    .into(mVideoItemCoverView);
             // A new listener is made on every bind. It reads the model through getHolder() at
             // click time.
             mVideoItemCoverView.setOnClickListener(new VideoItemCoverClickListener());

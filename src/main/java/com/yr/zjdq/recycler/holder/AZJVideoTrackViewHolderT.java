@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.request.u2c8;
-import com.bumptech.glide.u2be;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
 import com.coder.mario.android.lib.utils.DimensionUtil;
 import com.yr.zjdq.R;
 import com.yr.zjdq.bean.MediaInfo;
@@ -49,12 +49,12 @@ public class AZJVideoTrackViewHolderT extends BaseViewHolderAZJ<MediaInfo> {
         params.height = (int) ((width * 400f / 670f));
         mVideoItemCoverView.setLayoutParams(params);
         if (mVideoItemCoverView != null && model != null) {
-            u2c8 options = new u2c8().ˆ(R.drawable.default_horizontal).ˉ(R.drawable.default_horizontal);
-            u2be.ʽ(getContext())
-                    .ˉ()
-                    .ʼ(model.getPic())
-                    .ʻ(options)
-                    .ʻ(mVideoItemCoverView);
+            RequestOptions options = new RequestOptions().placeholder(R.drawable.default_horizontal).error(R.drawable.default_horizontal);
+            Glide.with(getContext())
+                    .asBitmap()
+                    .load(model.getPic())
+                    .apply(options)
+                    .into(mVideoItemCoverView);
             // The listener resolves the model through getHolder() when clicked.
             mVideoItemCoverView.setOnClickListener(new VideoItemCoverClickListener());
         }

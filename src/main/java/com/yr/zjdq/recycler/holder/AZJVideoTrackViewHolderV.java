@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.request.u2c8;
-import com.bumptech.glide.u2be;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
 import com.coder.mario.android.lib.utils.DimensionUtil;
 import com.yr.zjdq.R;
 import com.yr.zjdq.bean.MediaInfo;
@@ -56,12 +56,12 @@ public class AZJVideoTrackViewHolderV extends BaseViewHolderAZJ<MediaInfo> {
         mVideoItemCoverLayout.setLayoutParams(params);
         if (mVideoItemCoverView != null && model != null) {
             // Uses the vertical default drawable, unlike the two landscape holders.
-            u2c8 options = new u2c8().ˆ(R.drawable.default_vertical).ˉ(R.drawable.default_vertical);
-            u2be.ʽ(getContext())
-                    .ˉ()
-                    .ʼ(model.getPic())
-                    .ʻ(options)
-                    .ʻ(mVideoItemCoverView);
+            RequestOptions options = new RequestOptions().placeholder(R.drawable.default_vertical).error(R.drawable.default_vertical);
+            Glide.with(getContext())
+                    .asBitmap()
+                    .load(model.getPic())
+                    .apply(options)
+                    .into(mVideoItemCoverView);
             // The listener reads the model through getHolder() at click time, not the model passed
             // in here.
             mVideoItemCoverView.setOnClickListener(new VideoItemCoverClickListener());

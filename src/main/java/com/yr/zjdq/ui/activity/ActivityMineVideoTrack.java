@@ -25,7 +25,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.u2bd;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lists the videos currently being followed and switches to an empty-state adapter when there are
@@ -162,7 +162,7 @@ public class ActivityMineVideoTrack extends BaseActivityAZJ
         public void onNext(LikeResult likeResult)
         {
             // likeResult itself is not read; only a new PursueDataUpdateEvent is built here.
-            u2bd.ʻ().ʾ(new TeleplayTrackerFragment.PursueDataUpdateEvent()) ;
+            EventBus.getDefault().post(new TeleplayTrackerFragment.PursueDataUpdateEvent()) ;
             ActivityMineVideoTrack.this.mRefreshLayout.setRefreshing(false) ;
         }
         

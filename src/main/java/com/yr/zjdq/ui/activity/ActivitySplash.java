@@ -16,8 +16,8 @@ import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
 import com.yanzhenjie.permission.PermissionNo;
 import com.yanzhenjie.permission.PermissionYes;
-import com.yanzhenjie.permission.u2bb;
-import com.yf.soybean.u2bd;
+import com.yanzhenjie.permission.AndPermission;
+import com.yf.soybean.StartupHelper;
 import com.yr.zjdq.AppConfig;
 import com.yr.zjdq.AppContext;
 import com.yr.zjdq.R;
@@ -133,8 +133,8 @@ public class ActivitySplash extends Activity {
         }
         clearData();
         AppContext.getInstance().initConfig();
-        u2bd.ʻ().ʼ(this);
-        u2bd.ʻ().ʽ(this);
+        StartupHelper.getInstance().register(this);
+        StartupHelper.getInstance().attach(this);
 
         setContentView(R.layout.activity_loading);
         mSplashView = (SplashView) findViewById(R.id.splash_ad);
@@ -212,16 +212,16 @@ public class ActivitySplash extends Activity {
     private void requestPermission() {
         // Request code 500 must match the values in @PermissionYes and @PermissionNo, or neither
         // callback is invoked.
-        u2bb.ʻ(this)
-                .ʻ(500)
-                .ʻ(Manifest.permission.ACCESS_WIFI_STATE,
+        AndPermission.with(this)
+                .requestCode(500)
+                .permission(Manifest.permission.ACCESS_WIFI_STATE,
                         Manifest.permission.ACCESS_NETWORK_STATE,
                         Manifest.permission.READ_PHONE_STATE,
                         Manifest.permission.ACCESS_COARSE_LOCATION,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE)
-                .ʻ(this)
-                .ʽ();
+                .callback(this)
+                .start();
     }
 
     @PermissionYes(500)
@@ -229,7 +229,7 @@ public class ActivitySplash extends Activity {
         // Both callbacks check the same set of permissions, so the outcome depends only on the
         // permissions actually granted, not on which callback fires. ACCESS_COARSE_LOCATION is
         // requested but not required here.
-        if (u2bb.ʻ(this, Manifest.permission.ACCESS_WIFI_STATE,
+        if (AndPermission.hasPermission(this, Manifest.permission.ACCESS_WIFI_STATE,
                 Manifest.permission.ACCESS_NETWORK_STATE,
                 Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -247,7 +247,7 @@ public class ActivitySplash extends Activity {
 
     @PermissionNo(500)
     private void getPermissionNo(List<String> deniedPermissions) {
-        if (u2bb.ʻ(this, Manifest.permission.ACCESS_WIFI_STATE,
+        if (AndPermission.hasPermission(this, Manifest.permission.ACCESS_WIFI_STATE,
                 Manifest.permission.ACCESS_NETWORK_STATE,
                 Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,

@@ -13,8 +13,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.request.u2c8;
-import com.bumptech.glide.u2be;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.yr.zjdq.AppConfig;
@@ -48,7 +48,7 @@ import java.net.ConnectException;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.u2bd;
+import org.greenrobot.eventbus.EventBus;
 
 public class ActivityUserHome extends BaseActivityAZJ
 {
@@ -79,7 +79,7 @@ public class ActivityUserHome extends BaseActivityAZJ
     {
         super.onCreate(savedInstanceState);
         //EventBus注册
-        u2bd.ʻ().ʻ(this);
+        EventBus.getDefault().register(this);
     }
     
     @Override
@@ -99,7 +99,7 @@ public class ActivityUserHome extends BaseActivityAZJ
     {
         super.onDestroy();
         //EventBus取消注册
-        u2bd.ʻ().ʽ(this);
+        EventBus.getDefault().unregister(this);
     }
     
     @Override
@@ -128,11 +128,11 @@ public class ActivityUserHome extends BaseActivityAZJ
         {
             // The default avatar is shown while loading and when loading fails, so the view never
             // stays blank.
-            u2c8 options = new u2c8()
-                    .ˉ(R.drawable.azj_ic_avatar_default)//设置正在加载时显示的Drawable
-                    .ˆ(R.drawable.azj_ic_avatar_default)//设置加载失败时显示的Drawable
-                    .ᵎ();
-            u2be.ʻ(this).ˉ().ʼ(imageUri.trim()).ʻ(options).ʻ(mItemAvatarView);
+            RequestOptions options = new RequestOptions()
+                    .error(R.drawable.azj_ic_avatar_default)//设置正在加载时显示的Drawable
+                    .placeholder(R.drawable.azj_ic_avatar_default)//设置加载失败时显示的Drawable
+                    .circleCrop();
+            Glide.with(this).asBitmap().load(imageUri.trim()).apply(options).into(mItemAvatarView);
         }else
         {
             mItemAvatarView.setImageResource(R.drawable.azj_ic_avatar_default);
@@ -532,7 +532,7 @@ public class ActivityUserHome extends BaseActivityAZJ
                 PursueManager.getInstance().deleteAll();
                 // The tracked-series screen is told its data changed, because the local records
                 // were just deleted.
-                u2bd.ʻ().ʾ(new TeleplayTrackerFragment.PursueDataUpdateEvent());
+                EventBus.getDefault().post(new TeleplayTrackerFragment.PursueDataUpdateEvent());
                 ToastUtil.showToast("解绑成功");
                 finish();
             }else
@@ -665,7 +665,7 @@ public class ActivityUserHome extends BaseActivityAZJ
         //退出登录
         UserManager.getInstance().clearLoginData(this);
         PursueManager.getInstance().deleteAll();
-        u2bd.ʻ().ʾ(new TeleplayTrackerFragment.PursueDataUpdateEvent());
+        EventBus.getDefault().post(new TeleplayTrackerFragment.PursueDataUpdateEvent());
         ToastUtil.showToast("成功退出登入");
         finish();
     }

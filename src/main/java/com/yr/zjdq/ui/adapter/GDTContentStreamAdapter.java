@@ -15,8 +15,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.request.u2c8;
-import com.bumptech.glide.u2be;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
 import com.qq.e.ads.ContentAdType;
 import com.qq.e.ads.contentad.ContentAdData;
 import com.qq.e.ads.contentad.ContentData;
@@ -129,8 +129,8 @@ public class GDTContentStreamAdapter extends RecyclerView.Adapter<RecyclerView.V
             final NativeMediaADData ad = (NativeMediaADData)adItem;
             adHolder.mTitleText.setText(ad.getTitle());
             adHolder.mDescText.setText(ad.getDesc());
-            u2c8 requestOptions = new u2c8();
-            u2be.ʽ(mContext).ʼ(ad.getImgUrl()).ʻ(requestOptions).ʻ(adHolder.mPosterImg);
+            RequestOptions requestOptions = new RequestOptions();
+            Glide.with(mContext).load(ad.getImgUrl()).apply(requestOptions).into(adHolder.mPosterImg);
             // Poster-visible is the default, so a recycled holder never keeps the media view from
             // an earlier video ad.
             adHolder.mMediaView.setVisibility(View.GONE);
@@ -265,8 +265,8 @@ public class GDTContentStreamAdapter extends RecyclerView.Adapter<RecyclerView.V
             // With no images the picture is hidden, so the row shows text only.
             if(data.getImages().size()>0){
                 mPic1.setVisibility(View.VISIBLE);
-                u2c8 requestOptions = new u2c8().ˑ();
-                u2be.ʽ(mContext).ʼ(data.getImages().get(0)).ʻ(requestOptions).ʻ(mPic1);
+                RequestOptions requestOptions = new RequestOptions().centerCrop();
+                Glide.with(mContext).load(data.getImages().get(0)).apply(requestOptions).into(mPic1);
             }else{
                 mPic1.setVisibility(View.GONE);
             }
@@ -351,10 +351,10 @@ public class GDTContentStreamAdapter extends RecyclerView.Adapter<RecyclerView.V
                 mPic1.setLayoutParams(param);
                 mPic2.setLayoutParams(param);
                 mPic3.setLayoutParams(param);
-                u2c8 requestOptions = new u2c8().ˑ();
-                u2be.ʽ(mContext).ʼ(data.getImages().get(0)).ʻ(requestOptions).ʻ(mPic1);
-                u2be.ʽ(mContext).ʼ(data.getImages().get(1)).ʻ(requestOptions).ʻ(mPic2);
-                u2be.ʽ(mContext).ʼ(data.getImages().get(2)).ʻ(requestOptions).ʻ(mPic3);
+                RequestOptions requestOptions = new RequestOptions().centerCrop();
+                Glide.with(mContext).load(data.getImages().get(0)).apply(requestOptions).into(mPic1);
+                Glide.with(mContext).load(data.getImages().get(1)).apply(requestOptions).into(mPic2);
+                Glide.with(mContext).load(data.getImages().get(2)).apply(requestOptions).into(mPic3);
             }
         }
     }
@@ -393,8 +393,8 @@ public class GDTContentStreamAdapter extends RecyclerView.Adapter<RecyclerView.V
                 param.height = width/16*9;
                 param.width = width;
                 mPic1.setLayoutParams(param);
-                u2c8 requestOptions = new u2c8().ˑ();
-                u2be.ʽ(mContext).ʼ(data.getImages().get(0)).ʻ(requestOptions).ʻ(mPic1);
+                RequestOptions requestOptions = new RequestOptions().centerCrop();
+                Glide.with(mContext).load(data.getImages().get(0)).apply(requestOptions).into(mPic1);
             }
         }
     }
@@ -430,11 +430,11 @@ public class GDTContentStreamAdapter extends RecyclerView.Adapter<RecyclerView.V
             param.height = width/6*5;
             param.width = width;
             mPic1.setLayoutParams(param);
-            u2c8 requestOptions = new u2c8().ˑ();
+            RequestOptions requestOptions = new RequestOptions().centerCrop();
 
             if(data.getImages().size()>0){
                 mPic1.setVisibility(View.VISIBLE);
-                u2be.ʽ(mContext).ʼ(data.getImages().get(0)).ʻ(requestOptions).ʻ(mPic1);
+                Glide.with(mContext).load(data.getImages().get(0)).apply(requestOptions).into(mPic1);
             }else{
                 mPic1.setVisibility(View.GONE);
             }

@@ -44,7 +44,7 @@ import com.yr.zjdq.widget.banner.MainChildBannerAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.u2bd;
+import org.greenrobot.eventbus.EventBus;
 
 public class HomePagerAdapter extends BaseMultiItemQuickAdapter<BoxInfo, BaseViewHolder> {
 
@@ -132,7 +132,7 @@ public class HomePagerAdapter extends BaseMultiItemQuickAdapter<BoxInfo, BaseVie
                             // An empty cid falls back to 1. A non-numeric cid throws
                             // NumberFormatException from parseInt.
                             int cid = Integer.parseInt("".equals(list.get(position).getCid()) ? "1" : list.get(position).getCid());
-                            u2bd.ʻ().ʾ(new HomeDataCurrentEvent(cid));
+                            EventBus.getDefault().post(new HomeDataCurrentEvent(cid));
                             break;
                         case "jump_web":
                             ToolBean toolBean = list.get(position);
@@ -342,7 +342,7 @@ public class HomePagerAdapter extends BaseMultiItemQuickAdapter<BoxInfo, BaseVie
                         if (cardInfos.size() > 0) {
                             for (CardInfo defCardInfo : cardInfos) {
                                 if (defCardInfo.getCid() == buttonLeft.getJump_cid()) {
-                                    u2bd.ʻ().ʾ(new HomeDataCurrentEvent(defCardInfo.getTabindex()));
+                                    EventBus.getDefault().post(new HomeDataCurrentEvent(defCardInfo.getTabindex()));
                                 }
                             }
                         }
@@ -361,7 +361,7 @@ public class HomePagerAdapter extends BaseMultiItemQuickAdapter<BoxInfo, BaseVie
                     case "jump_card":
                         // A negative jump_cid means no target, so nothing is posted or started.
                         if (jump_cid >= 0) {
-                            u2bd.ʻ().ʾ(new HomeDataCurrentEvent(buttonCenter.getJump_cid()));
+                            EventBus.getDefault().post(new HomeDataCurrentEvent(buttonCenter.getJump_cid()));
                         }
                         break;
                     case "jump_subject":
@@ -501,7 +501,7 @@ public class HomePagerAdapter extends BaseMultiItemQuickAdapter<BoxInfo, BaseVie
                             if (cardInfos.size() > 0) {
                                 for (CardInfo defCardInfo : cardInfos) {
                                     if (defCardInfo.getCid() == buttonLeft.getJump_cid()) {
-                                        u2bd.ʻ().ʾ(new HomeDataCurrentEvent(defCardInfo.getTabindex()));
+                                        EventBus.getDefault().post(new HomeDataCurrentEvent(defCardInfo.getTabindex()));
                                     }
                                 }
                             }
@@ -525,7 +525,7 @@ public class HomePagerAdapter extends BaseMultiItemQuickAdapter<BoxInfo, BaseVie
                     case "jump_card":
                         // Unlike type 2, the center jump_card posts the cid as given, with no
                         // negative check.
-                        u2bd.ʻ().ʾ(new HomeDataCurrentEvent(buttonCenter.getJump_cid()));
+                        EventBus.getDefault().post(new HomeDataCurrentEvent(buttonCenter.getJump_cid()));
                         return;
                     case "jump_subject":
                         // jump_subject breaks out of the switch to reach the code below. Every

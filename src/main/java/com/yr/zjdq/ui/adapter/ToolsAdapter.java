@@ -2,8 +2,8 @@ package com.yr.zjdq.ui.adapter;
 
 import android.widget.ImageView;
 
-import com.bumptech.glide.request.u2c8;
-import com.bumptech.glide.u2be;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.yr.zjdq.R;
@@ -22,12 +22,12 @@ public class ToolsAdapter extends BaseQuickAdapter<ToolBean, BaseViewHolder> {
         helper.setText(R.id.tv_tools_title, item.getTitle());
         // The same default cover drawable is used for both placeholder options while the image
         // loads or cannot be loaded.
-        u2c8 options = new u2c8()
-                .ˆ(R.drawable.azj_drawable_main_child_banner_cover_default)
-                .ˉ(R.drawable.azj_drawable_main_child_banner_cover_default);
-        u2be.ʽ(mContext)
-                .ʼ(item.getImg())
-                .ʻ(options)
-                .ʻ(((ImageView) helper.getView(R.id.tv_tool_cover)));
+        RequestOptions options = new RequestOptions()
+                .placeholder(R.drawable.azj_drawable_main_child_banner_cover_default)
+                .error(R.drawable.azj_drawable_main_child_banner_cover_default);
+        Glide.with(mContext)
+                .load(item.getImg())
+                .apply(options)
+                .into(((ImageView) helper.getView(R.id.tv_tool_cover)));
     }
 }

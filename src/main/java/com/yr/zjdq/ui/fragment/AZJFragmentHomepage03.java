@@ -27,7 +27,7 @@ public class AZJFragmentHomepage03 extends AZJFragmentHomepageBase {
 
     @Override
     protected void initAllViews() {
-        fragment = SoybeanHomepageFragment.ʾ();
+        fragment = SoybeanHomepageFragment.newInstance();
         FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction ft = fragmentManager.beginTransaction();
         ft.add(R.id.fragment_container, fragment);

@@ -35,7 +35,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.js.movie.ErrorLogger;
+import com.js.movie.u1d4eu2c8;
 import com.qy.encrypt.CodeTableCreator;
 import com.qy.encrypt.RandomGetter;
 import com.qy.encrypt.UrlEncrypt;
@@ -402,8 +402,8 @@ public class HomeDataFragment extends Fragment {
                             // Coming from tab 0, the cache button fades out while the background
                             // fades back in and the width grows from the cache width to the movie
                             // width.
-                            ObjectAnimator alphaAnim0 = ObjectAnimator.ofFloat(mCacheLayout, "alpha", 1f, 0f);
-                            alphaAnim0.addUpdateListener(animation -> {
+                            ObjectAnimator alphaAnim01 = ObjectAnimator.ofFloat(mCacheLayout, "alpha", 1f, 0f);
+                            alphaAnim01.addUpdateListener(animation -> {
                                 if (mFilterLayout != null) {
                                     Drawable bg = mFilterLayout.getBackground();
                                     if (bg != null) {
@@ -413,7 +413,7 @@ public class HomeDataFragment extends Fragment {
                                 }
                             });
                             animatorSet = new AnimatorSet();//多控件动画效果 同时
-                            animatorSet.playTogether(alphaAnim0, ObjectAnimator.ofInt(wrapper, "width", mDefaultCacheWidth, getMovieLayoutWidth(position)));
+                            animatorSet.playTogether(alphaAnim01, ObjectAnimator.ofInt(wrapper, "width", mDefaultCacheWidth, getMovieLayoutWidth(position)));
                             animatorSet.addListener(new AnimatorListenerAdapter() {
                                 @Override
                                 public void onAnimationEnd(Animator animation) {
@@ -586,7 +586,7 @@ public class HomeDataFragment extends Fragment {
             loadDataFromNet();
             showVideoToast();
         } catch (Exception e) {
-            ErrorLogger.log(e);
+            u1d4eu2c8.ʼ(e);
         }
     }
 
@@ -941,7 +941,7 @@ public class HomeDataFragment extends Fragment {
                 if (mErrorView != null)
                     mErrorView.setText(getString(R.string.network_error_pop));
             }
-            ErrorLogger.log(e);
+            u1d4eu2c8.ʼ(e);
 
             uploadUMError(e.getClass().getName());
         }

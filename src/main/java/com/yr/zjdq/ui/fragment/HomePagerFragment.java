@@ -31,7 +31,7 @@ import com.yr.zjdq.util.NetworkUtil;
 import com.yr.zjdq.util.StringUtils;
 import com.yr.zjdq.util.ToastUtil;
 
-import io.reactivex.disposables.u2bc;
+import io.reactivex.disposables.Disposable;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -331,7 +331,7 @@ public class HomePagerFragment extends BaseFragment implements SwipeRefreshLayou
          * onNext.
          */
         @Override
-        public void onSubscribe(u2bc disposable) {
+        public void onSubscribe(Disposable disposable) {
             if (TextUtils.isEmpty(mSjType)) {
                 currentTimeMillis = System.currentTimeMillis();
             } else {

@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 
 import com.js.movie.u1d4eu2c8;
-import com.uber.autodispose.android.lifecycle.u2bb;
-import com.uber.autodispose.u2bf;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+import com.uber.autodispose.AutoDisposeConverter;
 import com.umeng.analytics.MobclickAgent;
 import com.yr.zjdq.R;
 import com.yr.zjdq.bean.MediaInfo;
@@ -81,7 +81,7 @@ public class RankPagerFragment extends BaseFragment {
         isLoading = true;
         // Binds the request to this fragment's lifecycle so it is dropped when the fragment goes
         // away.
-        u2bf<MediaRankResult> scopeProvider = com.uber.autodispose.u2bb.ʼ(u2bb.ʻ(this));
+        AutoDisposeConverter<MediaRankResult> scopeProvider = com.uber.autodispose.AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this));
         AZJAPIManager.getTrackRankVideoSet(type, scopeProvider, new TrackRankVideoSetObserver());
     }
 

@@ -21,16 +21,16 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.request.u2c8;
-import com.bumptech.glide.u2be;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
 import com.coder.mario.android.lib.utils.DimensionUtil;
 import com.js.movie.u1d4eu2c8;
 import com.qq.e.ads.nativ.ADSize;
 import com.qq.e.ads.nativ.NativeExpressAD;
 import com.qq.e.ads.nativ.NativeExpressADView;
 import com.qq.e.comm.util.AdError;
-import com.uber.autodispose.android.lifecycle.u2bb;
-import com.uber.autodispose.u2bf;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+import com.uber.autodispose.AutoDisposeConverter;
 import com.yr.zjdq.R;
 import com.yr.zjdq.UriConfig;
 import com.yr.zjdq.advertisement.AZJAdvertisementHelper;
@@ -113,7 +113,7 @@ public class SearchFragment extends Fragment {
         oldTime = System.currentTimeMillis();
         // The converter ties the request to this fragment's lifecycle, so results are not
         // delivered to a torn-down view.
-        u2bf<SResult> converter = com.uber.autodispose.u2bb.ʼ(u2bb.ʻ(this));
+        AutoDisposeConverter<SResult> converter = com.uber.autodispose.AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this));
         AZJAPIManager.startSearchByKey(getContext(), key, converter, new SearchObserver());
     }
 
@@ -248,8 +248,8 @@ public class SearchFragment extends Fragment {
                 mItemVideoTitleView.setText(video.getTitle());
                 mItemVideoScoreView.setText(video.getScore());
 
-                u2c8 options = new u2c8().ˆ(R.drawable.default_vertical).ˉ(R.drawable.default_vertical);
-                u2be.ʽ(itemView.getContext()).ˋ().ʼ(video.getImg()).ʻ(options).ʻ(mItemVideoCoverView);
+                RequestOptions options = new RequestOptions().placeholder(R.drawable.default_vertical).error(R.drawable.default_vertical);
+                Glide.with(itemView.getContext()).asDrawable().load(video.getImg()).apply(options).into(mItemVideoCoverView);
             }
 
             @Override

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.js.movie.u1d4eu2c8;
-import com.uber.autodispose.android.lifecycle.u2bb;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.umeng.analytics.MobclickAgent;
 import com.yr.zjdq.R;
 import com.yr.zjdq.bean.RankCardResult;
@@ -69,7 +69,7 @@ public class SortHomeFragment extends BaseFragment {
      * 加载分页card
      */
     private void loadRankCard() {
-        AZJAPIManager.getRankNavigationTab(0, com.uber.autodispose.u2bb.ʼ(u2bb.ʻ(this)),
+        AZJAPIManager.getRankNavigationTab(0, com.uber.autodispose.AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)),
                 new RankNavigationTabObserver());
     }
 

@@ -23,11 +23,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.request.u2c8;
-import com.bumptech.glide.u2be;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
 import com.coder.mario.android.lib.utils.DimensionUtil;
-import com.uber.autodispose.android.lifecycle.u2bb;
-import com.uber.autodispose.u2bf;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+import com.uber.autodispose.AutoDisposeConverter;
 import com.umeng.analytics.MobclickAgent;
 import com.yr.zjdq.R;
 import com.yr.zjdq.bean.subject.SjList;
@@ -225,7 +225,7 @@ public class SubjectFragment extends Fragment implements SwipeRefreshLayout.OnRe
 
         isLoading = true;
 
-        u2bf<SjList> converter = com.uber.autodispose.u2bb.ʼ(u2bb.ʻ(this));
+        AutoDisposeConverter<SjList> converter = com.uber.autodispose.AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this));
         AZJAPIManager.getTopicVideoSet(getContext(), pager, mCardId, 8, converter, new TopicVideoSetObserver());
     }
 
@@ -437,11 +437,11 @@ public class SubjectFragment extends Fragment implements SwipeRefreshLayout.OnRe
             public void setSjVideo(SjVideo sjVideo) {
                 this.sjVideo = sjVideo;
                 if (sjVideo != null) {
-                    u2c8 options = new u2c8().
-                            ˉ(R.drawable.azj_drawable_main_child_banner_cover_default).
-                            ˆ(R.drawable.azj_drawable_main_child_banner_cover_default);
+                    RequestOptions options = new RequestOptions().
+                            error(R.drawable.azj_drawable_main_child_banner_cover_default).
+                            placeholder(R.drawable.azj_drawable_main_child_banner_cover_default);
 
-                    u2be.ʻ(getActivity()).ˉ().ʼ(sjVideo.getImg_url()).ʻ(options).ʻ(imageView);
+                    Glide.with(getActivity()).asBitmap().load(sjVideo.getImg_url()).apply(options).into(imageView);
                     textView.setText(sjVideo.getTitle());
                 }
             }

@@ -52,7 +52,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.u2bd;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 追剧
@@ -239,13 +239,13 @@ public class TeleplayTrackerFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         // Registration here and unregistration in onDestroy are paired, so that
         // PursueDataUpdateEvent and other events reach this fragment only while it is alive.
-        u2bd.ʻ().ʻ(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        u2bd.ʻ().ʽ(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -449,7 +449,7 @@ public class TeleplayTrackerFragment extends BaseFragment {
                     break;
                 case "jump_card":
                     if (cid >= 0) {
-                        u2bd.ʻ().ʾ(new HomeDataCurrentEvent(buttonInfo.getJump_cid()));
+                        EventBus.getDefault().post(new HomeDataCurrentEvent(buttonInfo.getJump_cid()));
                     }
                     break;
                 case "jump_subject": {

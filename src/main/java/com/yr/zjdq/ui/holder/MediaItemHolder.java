@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.request.u2c8;
-import com.bumptech.glide.u2be;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
 import com.coder.mario.android.lib.utils.DimensionUtil;
 import com.yr.zjdq.R;
 import com.yr.zjdq.bean.MediaInfo;
@@ -55,14 +55,14 @@ public abstract class MediaItemHolder extends RecyclerView.ViewHolder {
             layoutParams.height = (int) (layoutParams.width * 330f / 250);
             rlCoverLayout.setLayoutParams(layoutParams);
             tvVideoTitle.setText(videoInfo.getName());
-            u2c8 option = new u2c8()
-                    .ˆ(R.drawable.default_vertical).ˉ(R.drawable.default_vertical)
-                    .ˑ();
-            u2be.ʽ(itemView.getContext())
-                    .ˉ()
-                    .ʼ(videoInfo.getPic())
-                    .ʻ(option)
-                    .ʻ(ivVideoCover);
+            RequestOptions option = new RequestOptions()
+                    .placeholder(R.drawable.default_vertical).error(R.drawable.default_vertical)
+                    .centerCrop();
+            Glide.with(itemView.getContext())
+                    .asBitmap()
+                    .load(videoInfo.getPic())
+                    .apply(option)
+                    .into(ivVideoCover);
 
             tvUpdateProgress.setText(videoInfo.getClarity());
             tvTrackNum.setText(String.format("%s人追", videoInfo.getFollow()));

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.qmuiteam.qmui.util.u674;
+import com.qmuiteam.qmui.util.QMUIViewHelper;
 import com.yr.zjdq.R;
 import com.yr.zjdq.bean.MovieResult;
 
@@ -150,11 +150,11 @@ public class SelectClarityView extends LinearLayout {
     }
 
     public void show() {
-        u674.ʻ(this, 300, null, true);
+        QMUIViewHelper.fadeIn(this, 300, null, true);
     }
 
     public void hide() {
-        u674.ʼ(this, 300, null, true);
+        QMUIViewHelper.fadeOut(this, 300, null, true);
     }
 
 

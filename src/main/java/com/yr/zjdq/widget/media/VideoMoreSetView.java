@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.qmuiteam.qmui.util.u674;
+import com.qmuiteam.qmui.util.QMUIViewHelper;
 import com.yr.zjdq.R;
 import com.yr.zjdq.db.help.HVideoHelp;
 
@@ -211,6 +211,6 @@ public class VideoMoreSetView extends FrameLayout {
      * 隐藏View
      */
     public void dismiss() {
-        u674.ʼ(this, 300, null, true);
+        QMUIViewHelper.fadeOut(this, 300, null, true);
     }
 }

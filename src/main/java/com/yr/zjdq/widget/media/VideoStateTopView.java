@@ -18,8 +18,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.request.u2c8;
-import com.bumptech.glide.u2be;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout;
 import com.yr.zjdq.AppContext;
@@ -155,8 +155,8 @@ public class VideoStateTopView extends FrameLayout {
         this.viewStateType = viewStateType;
 
         // A single options object, shared by every background load in this call.
-        u2c8 mRequestOptions = new u2c8()
-                .ˑ();
+        RequestOptions mRequestOptions = new RequestOptions()
+                .centerCrop();
 
         // Each error case calls stopLoading() first so the message layout replaces the spinner
         // before its buttons and text are set.
@@ -164,10 +164,10 @@ public class VideoStateTopView extends FrameLayout {
             case TORT:
                 //受侵权，被迫下架
                 stopLoading();
-                u2be.ʽ(AppContext.getInstance())
-                        .ʼ(R.drawable.bg_full)
-                        .ʻ(mRequestOptions)
-                        .ʻ(mIvRootBg);
+                Glide.with(AppContext.getInstance())
+                        .load(R.drawable.bg_full)
+                        .apply(mRequestOptions)
+                        .into(mIvRootBg);
 
                 // TORT hides both button groups, so the message is shown with no action.
                 mRbDoubleRoundLayout.setVisibility(GONE);
@@ -177,19 +177,19 @@ public class VideoStateTopView extends FrameLayout {
                 break;
             case BUFFER:
                 //缓冲
-                u2be.ʽ(AppContext.getInstance())
-                        .ʼ(R.drawable.bg_full)
-                        .ʻ(mRequestOptions)
-                        .ʻ(mIvRootBg);
+                Glide.with(AppContext.getInstance())
+                        .load(R.drawable.bg_full)
+                        .apply(mRequestOptions)
+                        .into(mIvRootBg);
                 startLoading();
                 break;
             case BUFFER_LONG:
                 //缓冲过长
                 stopLoading();
-                u2be.ʽ(AppContext.getInstance())
-                        .ʼ(R.color.color_black_alpha70)
-                        .ʻ(mRequestOptions)
-                        .ʻ(mIvRootBg);
+                Glide.with(AppContext.getInstance())
+                        .load(R.color.color_black_alpha70)
+                        .apply(mRequestOptions)
+                        .into(mIvRootBg);
                 // The image load above is asynchronous; clearing the image here shows the
                 // translucent colour at once instead of a leftover bitmap.
                 mIvRootBg.setBackground(null);
@@ -205,10 +205,10 @@ public class VideoStateTopView extends FrameLayout {
             case VIDEO_ERROR:
                 //视频失败
                 stopLoading();
-                u2be.ʽ(AppContext.getInstance())
-                        .ʼ(R.drawable.bg_full)
-                        .ʻ(mRequestOptions)
-                        .ʻ(mIvRootBg);
+                Glide.with(AppContext.getInstance())
+                        .load(R.drawable.bg_full)
+                        .apply(mRequestOptions)
+                        .into(mIvRootBg);
 
 
                 mRbMiddleRoundLayout.setVisibility(GONE);
@@ -223,10 +223,10 @@ public class VideoStateTopView extends FrameLayout {
                 //无网络
                 stopLoading();
 
-                u2be.ʽ(AppContext.getInstance())
-                        .ʼ(R.drawable.bg_full)
-                        .ʻ(mRequestOptions)
-                        .ʻ(mIvRootBg);
+                Glide.with(AppContext.getInstance())
+                        .load(R.drawable.bg_full)
+                        .apply(mRequestOptions)
+                        .into(mIvRootBg);
 
                 mRbDoubleRoundLayout.setVisibility(GONE);
                 mRbMiddleRoundLayout.setVisibility(VISIBLE);
@@ -238,10 +238,10 @@ public class VideoStateTopView extends FrameLayout {
                 //流量播放
                 stopLoading();
 
-                u2be.ʽ(AppContext.getInstance())
-                        .ʼ(R.drawable.bg_full)
-                        .ʻ(mRequestOptions)
-                        .ʻ(mIvRootBg);
+                Glide.with(AppContext.getInstance())
+                        .load(R.drawable.bg_full)
+                        .apply(mRequestOptions)
+                        .into(mIvRootBg);
 
                 mRbDoubleRoundLayout.setVisibility(GONE);
                 mRbMiddleRoundLayout.setVisibility(VISIBLE);

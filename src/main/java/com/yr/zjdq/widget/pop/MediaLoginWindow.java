@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.js.movie.jm;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.js.movie.u1d4eu2c8;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -90,9 +90,9 @@ public class MediaLoginWindow extends BasePopupWindow {
     }
 
     private void otherLogin(SHARE_MEDIA type) {
-        // Results are observed on jm.scheduler() because the handlers show toasts and call the
+        // Results are observed on the main thread because the handlers show toasts and call the
         // listener.
-        UserManager.getInstance().login(type, activity).observeOn(jm.scheduler()).subscribe(new BaseObserver<UserResult>() {
+        UserManager.getInstance().login(type, activity).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<UserResult>() {
             @Override
             public void onNext(UserResult result) {
                 // A null result ends the handler without a toast or a listener call, so the caller
@@ -138,7 +138,7 @@ public class MediaLoginWindow extends BasePopupWindow {
             public void onError(Throwable e) {
                 if (e instanceof UmengCancelException) ToastUtil.showToast("取消登入");
                 else ToastUtil.showToast("登入失败");
-                u1d4eu2c8.logError(e);
+                u1d4eu2c8.ʼ(e);
                 if (loginListener != null)
                     loginListener.fail();
             }

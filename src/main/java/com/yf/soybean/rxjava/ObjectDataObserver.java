@@ -1,0 +1,27 @@
+package com.yf.soybean.rxjava;
+
+import android.support.v4.app.Fragment;
+
+import com.yf.soybean.rxjava.response.LocalResponseO;
+import com.yr.zjdq.rxjava.BaseObserver;
+
+/**
+ * 接收单个对象返回值的observer, 和ContextErrorObserver一样绑定在fragment上
+ */
+public class ObjectDataObserver<T> extends BaseObserver<LocalResponseO<T>> {
+
+    private final ContextErrorObserver contextObserver;
+
+    public ObjectDataObserver(Fragment fragment) {
+        contextObserver = new ContextErrorObserver(fragment);
+    }
+
+    public final boolean isUnavailable() {
+        return contextObserver.isUnavailable();
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        contextObserver.onError(e);
+    }
+}

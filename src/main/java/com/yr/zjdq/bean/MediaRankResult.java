@@ -1,0 +1,17 @@
+package com.yr.zjdq.bean;
+
+import java.util.List;
+
+public class MediaRankResult {
+
+    private int status;
+    private List<MediaInfo> data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public List<MediaInfo> getData() {
+        return data;
+    }
+}

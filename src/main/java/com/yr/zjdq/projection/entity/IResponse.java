@@ -1,0 +1,8 @@
+package com.yr.zjdq.projection.entity;
+
+/**
+ * The answer T of a control action.
+ */
+public interface IResponse<T> {
+    T getResponse();
+}

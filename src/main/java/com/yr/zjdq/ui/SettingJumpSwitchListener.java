@@ -1,0 +1,20 @@
+package com.yr.zjdq.ui;
+
+import android.widget.CompoundButton;
+
+/**
+ * Fires on any checked change, including setChecked from code; only the new state reaches
+ * onJumpSwitch.
+ */
+class SettingJumpSwitchListener implements CompoundButton.OnCheckedChangeListener {
+  final SettingActivity_ViewBinding binding;
+  final SettingActivity activity;
+  SettingJumpSwitchListener(SettingActivity_ViewBinding binding, SettingActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override public void onCheckedChanged(CompoundButton button, boolean isChecked) {
+    activity.onJumpSwitch(isChecked);
+  }
+}
