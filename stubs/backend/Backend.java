@@ -35,6 +35,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -55,11 +56,12 @@ public class Backend {
         Reply answer(Req req) throws Exception;
     }
 
-    /** "label path" -> route; label "*" matches any host; a path "/seg/" matches every path under it. */
+    /** "label path" -> route, label = the first label of the host; "* /seg/" serves every path under /seg/ on any host. */
     private static final Map<String, Route> ROUTES = new HashMap<>();
     /** Statistics accepted, counted per host label and action. */
     private static final Map<String, Integer> COUNTS = new ConcurrentHashMap<>();
     private static HttpServer server;
+    private static ExecutorService executor;
 
     public static void main(String[] args) throws IOException {
         int port = start(args.length > 0 ? Integer.parseInt(args[0]) : 18080);
@@ -94,7 +96,8 @@ public class Backend {
         Soybean.register();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", Backend::handle);
-        server.setExecutor(Executors.newCachedThreadPool());
+        executor = Executors.newCachedThreadPool();
+        server.setExecutor(executor);
         server.start();
         return server.getAddress().getPort();
     }
@@ -102,6 +105,7 @@ public class Backend {
     public static synchronized void stop() {
         if (server != null) {
             server.stop(0);
+            executor.shutdown();
             server = null;
         }
     }
@@ -119,9 +123,6 @@ public class Backend {
         try {
             Req req = new Req(exchange);
             Route route = ROUTES.get(req.label + " " + req.path);
-            if (route == null) {
-                route = ROUTES.get("* " + req.path);
-            }
             if (route == null && req.path.indexOf('/', 1) > 0) {
                 route = ROUTES.get("* " + req.path.substring(0, req.path.indexOf('/', 1) + 1));
             }

@@ -65,7 +65,7 @@ class Catalogue {
             return obj("status", 0, "data", items(hot(v -> cid(v) == top.get("cid").getAsInt()
                     && (areas.size() == 0 || areas.contains(v.get("area")))), false));
         });
-        api("getTopicType.php", req -> obj("status", 0, "cards", data.get("topic_types")));
+        api("getTopicType.php", req -> obj("status", 0, "data", data.get("topic_types")));
         api("getTopicList.php", req -> {
             List<JsonObject> topics = new ArrayList<>();
             list(data.get("topics")).stream().filter(t -> t.get("type").getAsInt() == req.num("id")).forEach(t -> topics.add(topic(t)));

@@ -1,8 +1,8 @@
 // Stand-in for the soybean content service (StartupHelper.HOST content.example, with the /shop twin of ShopVideoApi),
 // its settings host (settings.example: the config) and its collector host (collector.example: statistics): the
 // VideoApi / ShopVideoApi endpoints, answered from the "soybean" part of stubs/backend/catalogue.json (text, picture,
-// gif and video items, comments, config) and the praise, comments, plays, shares and view records it keeps while it
-// runs. Answers are plain JSON LocalResponse {status, msg, data}; status 200 is success, as StatusPredicate and the
+// gif and video items, comments, config) and the praise, plays, shares and view records it keeps while it runs.
+// Answers are plain JSON LocalResponse {status, msg, data}; status 200 is success, as StatusPredicate and the
 // list and object predicates check. Covers and gifs are paths under the content host, as the item providers prefix them.
 package backend;
 
@@ -70,9 +70,8 @@ class Soybean {
             return like == null ? new JsonArray() : items(page(filter(c -> c != like && (str(c, "topic_tag").equals(str(like, "topic_tag"))
                     || str(c, "type").equals(str(like, "type")))), req.num("content_page"), size(), 1), req);
         });
-        // VideoApi.postComment sends the comment text as content_id and the content it belongs to as index_id.
-        content("/v4-em/comment", req -> content(req.get("index_id")) == null ? null
-                : addComment(obj("content_id", req.get("index_id"), "uid", req.get("uid"), "nickname", "用户" + req.get("uid"), "content", req.get("content_id"))));
+        // VideoApi.postComment: the comments of content_id, a page at a time (index_id, first page 1).
+        content("/v4-em/comment", req -> array(page(comments(req.get("content_id")), req.num("index_id"), size(), 1)));
         content("/v4-em/picture/barrage-list", req -> array(comments(req.get("picture_id"))));
         content("/v4/comment/thumb-up", req -> obj("praise_num", tally("comment " + req.get("comment_id"), req.num("type") == 1 ? 1 : -1)));
         content("/v4-em/default/thumb-up", req -> {
@@ -144,10 +143,9 @@ class Soybean {
         return TALLY.merge(key, add, Integer::sum);
     }
 
-    private static JsonObject addComment(JsonObject comment) {
+    private static void addComment(JsonObject comment) {
         comment.addProperty("id", COMMENTS.size() + 1);
         COMMENTS.add(comment);
-        return comment;
     }
 
     private static List<JsonObject> comments(String contentId) {
