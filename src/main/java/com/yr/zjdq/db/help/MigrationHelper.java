@@ -8,6 +8,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.internal.DaoConfig;
 
@@ -47,7 +48,15 @@ public final class MigrationHelper {
             columns.retainAll(Arrays.asList(config.allColumns));
             if (!columns.isEmpty()) {
                 String names = "\"" + TextUtils.join("\",\"", columns) + "\"";
-                db.execSQL("INSERT INTO \"" + config.tablename + "\" (" + names + ") SELECT " + names + " FROM " + temp);
+                String values = names;
+                for (Property property : config.properties) {
+                    // 旧表没有的基本类型列是 NOT NULL，拷回时补 0（false）
+                    if (property.type.isPrimitive() && !columns.contains(property.columnName)) {
+                        names += ",\"" + property.columnName + "\"";
+                        values += ",0";
+                    }
+                }
+                db.execSQL("INSERT INTO \"" + config.tablename + "\" (" + names + ") SELECT " + values + " FROM " + temp);
             }
             db.execSQL("DROP TABLE " + temp);
         }
