@@ -601,10 +601,10 @@ public class HomeDataFragment extends Fragment {
     private void showVideoToast() {
         if (mToastLayout == null || mToastText == null)
             return;
-        // The continue-watching toast is shown only when the flag has been set to false. Showing
-        // it sets the flag to false again.
+        // The continue-watching toast is shown only when HVideoHelp has set the flag (a new
+        // episode or position was saved). Showing it clears the flag.
         boolean ts_video_show = AZJConfigPreferencesHelper.getBooleanSync("ts_video_show", true);
-        if (ts_video_show) {
+        if (!ts_video_show) {
             return;
         }
         String videoUrl = AZJConfigPreferencesHelper.getStringSync("ts_video_url", null);
