@@ -72,7 +72,7 @@ class Catalogue {
             return obj("status", 0, "current_page", req.num("current_page"), "subjects", array(page(topics, req.num("current_page"), req.num("size"), 0)));
         });
         api("getTopicVod.php", Catalogue::topicVideos);
-        api("ser_default.php", req -> obj("code", 1, "key", "", "data", items(page(hot(v -> true), 0, 10, 0), false)));
+        api("ser_default.php", req -> obj("code", 1, "key", str(hot(v -> true).get(0), "title"), "data", items(page(hot(v -> true), 0, 10, 0), false)));
         api("ser_suggest.php", req -> {
             JsonArray titles = new JsonArray();
             page(hot(v -> matches(v, req.get("key"))), 0, 10, 0).forEach(v -> titles.add(str(v, "title")));

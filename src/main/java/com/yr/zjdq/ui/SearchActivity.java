@@ -104,9 +104,8 @@ public class SearchActivity extends BaseActivityAZJ {
                 if (s != null && !TextUtils.isEmpty(s.toString())) {
                     isDelete = false;
                     mKey = s.toString();
-                    // isSearch is set after a history tap has already opened the result fragment;
-                    // the next non-empty text change only clears the flag, so the suggestion
-                    // fragment does not replace the results.
+                    // isSearch is set by a history tap just before it puts its key in the box;
+                    // that change only clears the flag, so no suggestion fragment opens for it.
                     if (!isSearch) {
                         openKeyFragment(mKey);
                     } else {
@@ -279,13 +278,12 @@ public class SearchActivity extends BaseActivityAZJ {
                 return;
             }
             SearchKey searchKey = (SearchKey) tag;
-            // setText fires afterTextChanged before isSearch is set, so at that point the
-            // suggestion fragment can still open for this key; the flag only affects the following
-            // change.
+            // isSearch is set before setText, so the change setText fires opens no suggestion
+            // fragment and only clears the flag.
+            isSearch = true;
             mTitleLayoutEdit.setText(searchKey.getKey());
             mTitleLayoutEdit.setSelection(mTitleLayoutEdit.getText().length());
             openSearchResult(searchKey.getKey());
-            isSearch = true;
         }
     }
 
