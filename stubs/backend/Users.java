@@ -259,9 +259,16 @@ class Users {
         return login(user, str(user, "mobile").isEmpty() ? 2 : 1, req.get("device_token"));
     }
 
-    /** Binds a mobile number to a new third-party user; a number that has a user already takes the third-party account over. */
+    /**
+     * Binds a mobile number to a new third-party user; a number that has a user already takes the third-party account over.
+     * is_register 0 (the bind screen's "not now") logs the user in as it is.
+     */
     private static JsonObject firstBindMobile(Backend.Req req) {
         return withUser(req, user -> {
+            if ("0".equals(req.get("is_register"))) {
+                // 暂不绑定: the user logs in without a number.
+                return login(user, 1, req.get("device_token"));
+            }
             if (!verified(req)) {
                 return result(0, "验证码错误");
             }
