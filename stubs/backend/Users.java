@@ -227,7 +227,8 @@ class Users {
         if (!req.get("mobile").matches("1\\d{10}")) {
             return result(0, "手机号格式不正确");
         }
-        String code = String.format("%04d", RANDOM.nextInt(10000));
+        // Six digits: the app's code fields take six and enable their commit buttons at six.
+        String code = String.format("%06d", RANDOM.nextInt(1000000));
         CODES.put(req.get("mobile"), code);
         System.out.println("backend: verification code " + code + " for " + req.get("mobile") + " (code_type " + req.get("code_type") + ")");
         return result(1, "验证码已发送");

@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
@@ -96,8 +99,36 @@ public class UserTest extends AppTestBase {
 
     /** A tap; the next tap lands after ButterKnife's debouncing has let go. */
     static void click(Activity activity, int id) {
-        assertTrue(activity.findViewById(id).performClick());
+        View view = activity.findViewById(id);
+        assertTrue(activity.getResources().getResourceEntryName(id) + " disabled", view.isEnabled());
+        assertTrue(view.performClick());
         idle(1);
+    }
+
+    /** Taps the view that shows the text (or the nearest parent that takes taps). */
+    static void clickText(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        assertNotNull(text + " not on screen", view);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle(1);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static String text(Activity activity, int id) {
@@ -110,8 +141,8 @@ public class UserTest extends AppTestBase {
         ByteArrayOutputStream log = new ByteArrayOutputStream();
         System.setOut(new PrintStream(log, true));
         try {
-            activity.findViewById(send).performClick();
-            idle(2);
+            click(activity, send);
+            idle(1);
         } finally {
             System.setOut(out);
         }
@@ -284,6 +315,45 @@ public class UserTest extends AppTestBase {
         mainController.pause().resume();
         idle(1);
         assertTrue(screenText(main), screenText(main).contains("点击登录"));
+    }
+
+    @Test
+    public void loginRules() {
+        ActivityUserLogin login = loginScreen();
+        // without a network no code is sent and nobody is logged in
+        ConnectivityManager connectivity = (ConnectivityManager) login.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        type(login, R.id.activity_login_new_mobile, "13800009999");
+        click(login, R.id.activity_login_new_send);
+        idle(1);
+        assertEquals("网络连接错误，请重试", ShadowToast.getTextOfLatestToast());
+        type(login, R.id.activity_login_new_code, "123456");
+        click(login, R.id.activity_login_new_commit);
+        idle(1);
+        assertEquals("网络连接错误，请重试", ShadowToast.getTextOfLatestToast());
+        assertFalse(UserManager.getInstance().isLoggedIn());
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        // a wrong code logs nobody in
+        String code = requestCode(login, R.id.activity_login_new_send, "13800009999");
+        type(login, R.id.activity_login_new_code, code.equals("123456") ? "654321" : "123456");
+        click(login, R.id.activity_login_new_commit);
+        idle(1);
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(UserManager.getInstance().isLoggedIn());
+        assertFalse(login.isFinishing());
+        // QQ and WeChat answer as a phone without their clients
+        click(login, R.id.activity_login_new_qq);
+        idle(1);
+        assertEquals("未安装QQ客户端", ShadowToast.getTextOfLatestToast());
+        click(login, R.id.activity_login_new_wechat);
+        idle(1);
+        assertEquals("未安装微信客户端", ShadowToast.getTextOfLatestToast());
+        // logged out, the user's own lists lead to the login screen
+        for (String item : new String[]{"我的收藏", "我的追剧"}) {
+            clickText(main, item);
+            assertEquals(item, ActivityUserLogin.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     private static Map<String, String> qqProfile() {
