@@ -227,7 +227,8 @@ class Users {
         if (!req.get("mobile").matches("1\\d{10}")) {
             return result(0, "手机号格式不正确");
         }
-        String code = String.format("%04d", RANDOM.nextInt(10000));
+        // Six digits: the app's code fields take six and enable their commit buttons at six.
+        String code = String.format("%06d", RANDOM.nextInt(1000000));
         CODES.put(req.get("mobile"), code);
         System.out.println("backend: verification code " + code + " for " + req.get("mobile") + " (code_type " + req.get("code_type") + ")");
         return result(1, "验证码已发送");
@@ -259,9 +260,16 @@ class Users {
         return login(user, str(user, "mobile").isEmpty() ? 2 : 1, req.get("device_token"));
     }
 
-    /** Binds a mobile number to a new third-party user; a number that has a user already takes the third-party account over. */
+    /**
+     * Binds a mobile number to a new third-party user; a number that has a user already takes the third-party account over.
+     * is_register 0 (the bind screen's "not now") logs the user in as it is.
+     */
     private static JsonObject firstBindMobile(Backend.Req req) {
         return withUser(req, user -> {
+            if ("0".equals(req.get("is_register"))) {
+                // 暂不绑定: the user logs in without a number.
+                return login(user, 1, req.get("device_token"));
+            }
             if (!verified(req)) {
                 return result(0, "验证码错误");
             }
