@@ -1,0 +1,195 @@
+package com.yr.zjdq.browse;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.yr.zjdq.R;
+import com.yr.zjdq.bean.depot.Card;
+import com.yr.zjdq.db.bean.SearchKey;
+import com.yr.zjdq.db.help.SearchHelp;
+import com.yr.zjdq.ui.SearchActivity;
+import com.yr.zjdq.ui.SortActivity;
+import com.yr.zjdq.ui.SubjectActivity;
+import com.yr.zjdq.ui.SubjectDetailActivity;
+import com.yr.zjdq.ui.VideoDepotActivity;
+import com.yr.zjdq.ui.fragment.SearchFragment;
+import com.yr.zjdq.ui.fragment.SearchKeyFragment;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.Backend;
+
+/** The rules the browse screens rest on: search history, empty queries and results, failures, last pages. */
+public class BrowseRulesTest extends BrowseTestBase {
+
+    private static void search(SearchActivity activity, String word) {
+        EditText edit = activity.findViewById(R.id.title_layout_edit);
+        edit.setText(word);
+        idle(1);
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle(1);
+    }
+
+    private static List<String> history(SearchActivity activity) {
+        List<String> words = new ArrayList<>();
+        RecyclerView keys = activity.findViewById(R.id.recycle_keys);
+        for (int i = 0; i < keys.getChildCount(); i++) {
+            words.add(((TextView) keys.getChildAt(i).findViewById(R.id.item_text_view)).getText().toString());
+        }
+        return words;
+    }
+
+    @Test
+    public void searchHistoryKeepsEachWordOnceNewestFirstAndAtMostTen() {
+        SearchActivity activity = open(SearchActivity.class);
+        for (String word : new String[]{"长安", "迷雾", "长安", "小镇"}) {
+            search(activity, word);
+        }
+        ((EditText) activity.findViewById(R.id.title_layout_edit)).setText("");
+        idle(1);
+        assertEquals(List.of("小镇", "长安", "迷雾"), history(activity));
+
+        for (int i = 1; i <= 11; i++) {
+            SearchHelp.HELP.add("词" + i);
+        }
+        List<SearchKey> kept = SearchHelp.HELP.loadAll();
+        assertEquals(10, kept.size());
+        assertEquals("词11", kept.get(0).getKey());
+
+        tap(activity, "清空");
+        assertEquals(View.GONE, activity.findViewById(R.id.search_history_layout).getVisibility());
+        assertTrue(SearchHelp.HELP.loadAll().isEmpty());
+    }
+
+    @Test
+    public void aHistoryTapShowsItsResultsAndTheNextEditSuggestsAgain() {
+        SearchActivity activity = open(SearchActivity.class);
+        search(activity, "长安");
+        ((EditText) activity.findViewById(R.id.title_layout_edit)).setText("");
+        idle(1);
+
+        tap(activity.findViewById(R.id.recycle_keys), "长安");
+        idle(1);
+        assertNull(fragment(activity, SearchKeyFragment.class));
+        RecyclerView results = activity.findViewById(R.id.fragment_search_result_recycler_view);
+        assertTrue(text(results), text(results).contains("长安烟雨"));
+
+        ((EditText) activity.findViewById(R.id.title_layout_edit)).setText("迷雾");
+        idle(2);
+        SearchKeyFragment suggestions = fragment(activity, SearchKeyFragment.class);
+        assertNotNull("typing after a history tap shows no suggestions", suggestions);
+        assertTrue(text(suggestions.getView()), text(suggestions.getView()).contains("迷雾小镇"));
+    }
+
+    @Test
+    public void anEmptyQueryDoesNothingAndNoMatchSaysSo() {
+        SearchActivity activity = open(SearchActivity.class);
+        search(activity, "");
+        assertNull(fragment(activity, SearchFragment.class));
+        assertTrue(SearchHelp.HELP.loadAll().isEmpty());
+
+        search(activity, "没有这部片");
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.fragment_search_result_empty_layout).getVisibility());
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.fragment_search_result_recycler_view)).getChildCount());
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoDepotActivity.class);
+        intent.putExtra("cid", 1);
+        intent.putExtra("title", "电影");
+        intent.putExtra("genres_key", "12");
+        intent.putExtra("area_key", "日本");
+        VideoDepotActivity depot = open(VideoDepotActivity.class, intent);
+        assertEquals("未筛选到信息，换个条件试试吧", ShadowToast.getTextOfLatestToast());
+        assertTrue(text(depot), text(depot).contains("未筛选到信息"));
+    }
+
+    @Test
+    public void serverFailuresLeaveAnEmptyOrRetryPage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubjectDetailActivity.class);
+        intent.putExtra("cid", "99");
+        SubjectDetailActivity detail = open(SubjectDetailActivity.class, intent);
+        assertEquals("数据加载错误，点击重试", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_loading).getVisibility());
+
+        SearchActivity activity = open(SearchActivity.class);
+        Backend.stop();
+        search(activity, "长安");
+        idle(1);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.fragment_search_result_empty_layout).getVisibility());
+    }
+
+    @Test
+    public void listsStopAtTheirLastPage() {
+        SubjectActivity subjects = open(SubjectActivity.class);
+        RecyclerView topics = subjects.findViewById(R.id.fg_subject_recycle_view);
+        topics.scrollToPosition(topics.getAdapter().getItemCount() - 1);
+        idle(2);
+        assertEquals("没有更多数据", ShadowToast.getTextOfLatestToast());
+        assertTrue(text(topics), text(topics).contains("没有更多了"));
+
+        SortActivity sort = open(SortActivity.class);
+        RecyclerView ranks = sort.findViewById(R.id.rv_subjects);
+        ranks.scrollToPosition(ranks.getAdapter().getItemCount() - 1);
+        idle(1);
+        assertEquals(9, ranks.getAdapter().getItemCount());
+        assertTrue(text(ranks), text(ranks).contains("没有更多了"));
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoDepotActivity.class);
+        intent.putExtra("cid", 2);
+        intent.putExtra("title", "电视剧");
+        VideoDepotActivity depot = open(VideoDepotActivity.class, intent);
+        RecyclerView list = depot.findViewById(R.id.depot_recycle_view);
+        list.scrollToPosition(2);
+        idle(2);
+        assertEquals("没有更多了", ShadowToast.getTextOfLatestToast());
+        assertTrue(text(list), text(list).contains("已经加载全部"));
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h360dp")
+    public void theDepotSummaryNamesTheFiltersAndOpensTheFilterPanel() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoDepotActivity.class);
+        intent.putExtra("cid", 2);
+        intent.putExtra("title", "电视剧");
+        intent.putExtra("genres_map", (java.io.Serializable) List.of(card("0", "全部"), card("23", "悬疑")));
+        intent.putExtra("area_map", (java.io.Serializable) List.of(card(null, "全部"), card(null, "韩国")));
+        intent.putExtra("time_map", (java.io.Serializable) List.of(card(null, "全部"), card(null, "2018")));
+        VideoDepotActivity depot = open(VideoDepotActivity.class, intent);
+        RecyclerView list = depot.findViewById(R.id.depot_recycle_view);
+        tap(list.getChildAt(0), "2018");
+        assertTrue(text(list), text(list).contains("深夜便当") && !text(list).contains("将军令"));
+
+        list.scrollToPosition(2);
+        idle(1);
+        // unfiltered genre and area are left out of the summary
+        assertEquals("2018", ((TextView) depot.findViewById(R.id.menu_info_text)).getText().toString());
+        View panel = depot.findViewById(R.id.depot_tab_menu);
+        assertEquals(View.INVISIBLE, panel.getVisibility());
+        tap(depot.findViewById(R.id.menu_info_layout));
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        assertTrue(find(panel, "2018").isSelected());
+        tap(panel, "悬疑");
+        assertTrue(text(list), text(list).contains("灯塔疑云") && !text(list).contains("深夜便当"));
+    }
+
+    private static Card card(String id, String title) {
+        Card card = new Card();
+        card.setId(id);
+        card.setTitle(title);
+        return card;
+    }
+}
