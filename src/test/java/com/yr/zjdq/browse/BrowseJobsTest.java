@@ -51,9 +51,11 @@ public class BrowseJobsTest extends BrowseTestBase {
         MainActivity main = main();
         tap(main.findViewById(R.id.fg_tab_search_layout));
         SearchActivity search = next(main, SearchActivity.class);
-        assertTrue(text(search), text(search).contains("热门搜索"));
+        EditText edit = search.findViewById(R.id.title_layout_edit);
+        assertEquals("长安烟雨", edit.getHint().toString());
+        assertTrue(text(search), text(search).contains("检察官日志"));
 
-        ((EditText) search.findViewById(R.id.title_layout_edit)).setText("长安");
+        edit.setText("长安");
         idle(2);
         RecyclerView suggestions = search.findViewById(R.id.recycler_view);
         tap(suggestions, "长安烟雨");
