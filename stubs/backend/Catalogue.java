@@ -337,8 +337,8 @@ class Catalogue {
         }
         int episodes = video.get("eps").getAsInt();
         JsonObject msg = obj("id", str(video, "id"), "index", String.valueOf(index),
-                "title", str(video, "title") + (episodes > 1 ? " 第" + index + "集" : ""), "pic", media("img/h/" + str(video, "id") + ".png"),
-                "type", str(video, "cid"), "video_type", str(category(cid(video)), "title"), "qkid", String.valueOf(source),
+                "title", str(video, "title"), "pic", media("img/h/" + str(video, "id") + ".png"),
+                "type", str(category(cid(video)), "title"), "video_type", str(video, "cid"), "qkid", String.valueOf(source),
                 "clarity", clarity(video), "maximum", episodes, "past", done(video), "from", line, "activefrom", sources,
                 "currentfrom", source, "start_time", 0, "end_time", 0, "lastDuration", 0);
         for (String quality : new String[]{"SD", "HD", "SHD"}) {

@@ -135,7 +135,7 @@ public class AppContext extends MultiDexApplication {
         } else {
             String storage = "";
             try {
-                storage = FileUtils.getStoragePath(this, false);
+                storage = FileUtils.getStoragePath(this, true);
             } catch (Exception e) {
                 u1d4eu2c8.ʼ(e);
             }

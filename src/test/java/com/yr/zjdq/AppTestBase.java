@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.yr.zjdq.download.m3u8downloader.server.M3u8Server;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -45,6 +47,8 @@ public abstract class AppTestBase {
     @After
     public void stopHost() {
         Backend.stop();
+        // MainActivity starts the local m3u8 server on a fixed loopback port; free it for the next test.
+        M3u8Server.stop();
     }
 
     /** Lets the main looper run for the given time while background work (network, database) finishes. */

@@ -664,7 +664,7 @@ public class DownloadingVideoActivity extends BaseActivity {
 
         public void setData(DownloadVideoInfo info, int itemPosition) {
             this.data = info;
-            if (data != null && StringUtils.isEmpty(data.getStrHeader())) {
+            if (data != null && !StringUtils.isEmpty(data.getStrHeader())) {
                 Map<String, String> header = new Gson().fromJson(data.getStrHeader(), new TypeToken<Map<String, String>>() {
                 }.getType());
                 this.data.setHeader(header);
@@ -795,11 +795,11 @@ public class DownloadingVideoActivity extends BaseActivity {
             } else if (data.getHls()) {
                 if (data.getDownloadState() == 0) {
                     setDownViewState(false, STATE_DOWNLOADING);
-                } else if (data.getDownloadDate() == 6) {
+                } else if (data.getDownloadState() == 6) {
                     setDownViewState(false, STATE_PREPARE);
-                } else if (data.getDownloadDate() == 5) {
+                } else if (data.getDownloadState() == 5) {
                     setDownViewState(false, STATE_WAIT);
-                } else if (data.getDownloadDate() == 2) {
+                } else if (data.getDownloadState() == 2) {
                     setDownViewState(true, STATE_ERROR);
                 } else {
                     setDownViewState(true, STATE_PAUSE);
@@ -861,6 +861,13 @@ public class DownloadingVideoActivity extends BaseActivity {
 
                 @Override
                 public void onError() {
+                    mHandler.sendEmptyMessage(2);
+                }
+
+                @Override
+                public void onSuccess(String url, String path) {
+                    // A finished download leaves the list.
+                    mHandler.sendEmptyMessage(2);
                 }
             };
 
