@@ -344,9 +344,6 @@ class Catalogue {
         for (String quality : new String[]{"SD", "HD", "SHD"}) {
             msg.add(quality, obj("url", stream(video, index, quality, source), "header", new JsonObject()));
         }
-        if (req.num("is_down") == 1) {
-            msg.addProperty("priority_down", stream(video, index, "HD", source));
-        }
         return obj("status", 0, "msg", msg);
     }
 

@@ -38,6 +38,7 @@ import com.yr.zjdq.ui.FullPlayActivity;
 import com.yr.zjdq.ui.MainActivity;
 import com.yr.zjdq.ui.OfflineCacheActivity;
 import com.yr.zjdq.ui.PathSelectActivity;
+import com.yr.zjdq.ui.QltActivity;
 import com.yr.zjdq.ui.SettingActivity;
 import com.yr.zjdq.ui.VideoCacheActivity;
 import com.yr.zjdq.ui.VideoDesActivity;
@@ -120,8 +121,15 @@ public class OfflineTest extends AppTestBase {
             intent = nextStarted();
         }
         assertNotNull("the cache screen opens", intent);
-        Activity cache = Robolectric.buildActivity(VideoCacheActivity.class, intent).setup().get();
-        network.hold("/hls/209/1/HD/1/seg2.ts");
+        ActivityController<VideoCacheActivity> cacheController = Robolectric.buildActivity(VideoCacheActivity.class, intent).setup();
+        Activity cache = cacheController.get();
+        // Quality: super HD, chosen on the quality screen the cache screen opens.
+        clickText(cache, "标清");
+        Activity quality = Robolectric.buildActivity(QltActivity.class, nextStarted()).setup().get();
+        clickText(quality, "超清");
+        cacheController.pause().resume();
+        assertTrue(screenText(cache), screenText(cache).contains("超清\n手机存储"));
+        network.hold("/hls/209/1/SHD/1/seg2.ts");
         chooseAndConfirm(cache, "1", "2");
 
         // The first episode downloads while the second waits.
@@ -157,7 +165,7 @@ public class OfflineTest extends AppTestBase {
             try {
                 for (String line : fetch(local).split("\n")) {
                     if (line.endsWith(".ts")) {
-                        served.add(line + ":" + fetch(new URL(new URL(local), line).toString()).substring(4, 27));
+                        served.add(line + ":" + fetch(new URL(new URL(local), line).toString()).substring(4, 28));
                     }
                 }
             } catch (IOException e) {
@@ -170,7 +178,7 @@ public class OfflineTest extends AppTestBase {
         assertEquals(FullPlayActivity.class.getName(), play.getComponent().getClassName());
         ActivityController<FullPlayActivity> player = Robolectric.buildActivity(FullPlayActivity.class, play).setup();
         waitFor(() -> "played from the local server: " + served, () -> served.size() >= 3);
-        assertEquals("[0.ts:/hls/209/1/HD/1/seg0.ts, 1.ts:/hls/209/1/HD/1/seg1.ts, 2.ts:/hls/209/1/HD/1/seg2.ts]", served.subList(0, 3).toString());
+        assertEquals("[0.ts:/hls/209/1/SHD/1/seg0.ts, 1.ts:/hls/209/1/SHD/1/seg1.ts, 2.ts:/hls/209/1/SHD/1/seg2.ts]", served.subList(0, 3).toString());
         player.pause().stop().destroy();
 
         // Deleting episode 1 removes its folder and row; deleting the video on the offline screen removes the rest.
