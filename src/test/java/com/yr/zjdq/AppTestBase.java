@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ComponentName;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +29,7 @@ import backend.Backend;
  * the permissions a user grants, media that the shadow player can prepare, and the native key library.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowNDKUtils.class)
+@Config(application = HostApplication.class, shadows = ShadowNDKUtils.class)
 public abstract class AppTestBase {
 
     @Before
@@ -42,12 +41,6 @@ public abstract class AppTestBase {
                 Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
-        // The push library's services (ACCS channel, agoo reports) are not in the app's manifest: binding them
-        // fails, as on a phone, and the library starts them instead.
-        for (String service : new String[]{"com.taobao.accs.ChannelService", "com.umeng.message.UmengIntentService"}) {
-            shadowOf(RuntimeEnvironment.getApplication()).declareComponentUnbindable(
-                    new ComponentName(RuntimeEnvironment.getApplication(), service));
-        }
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(20000, 0));
     }
 
