@@ -340,7 +340,7 @@ class Catalogue {
                 "title", str(video, "title") + (episodes > 1 ? " 第" + index + "集" : ""), "pic", media("img/h/" + str(video, "id") + ".png"),
                 "type", str(video, "cid"), "video_type", str(category(cid(video)), "title"), "qkid", String.valueOf(source),
                 "clarity", clarity(video), "maximum", episodes, "past", done(video), "from", line, "activefrom", sources,
-                "currentfrom", source, "start_time", 0, "end_time", 0, "lastDuration", 0);
+                "currentfrom", source, "start_time", video.has("head") ? video.get("head").getAsInt() : 0, "end_time", 0, "lastDuration", 0);
         for (String quality : new String[]{"SD", "HD", "SHD"}) {
             msg.add(quality, obj("url", stream(video, index, quality, source), "header", new JsonObject()));
         }

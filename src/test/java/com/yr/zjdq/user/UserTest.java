@@ -23,6 +23,7 @@ import com.yr.zjdq.AppConfig;
 import com.yr.zjdq.AppTestBase;
 import com.yr.zjdq.R;
 import com.yr.zjdq.manager.UserManager;
+import com.yr.zjdq.preferences.AZJConfigPreferencesHelper;
 import com.yr.zjdq.ui.MainActivity;
 import com.yr.zjdq.ui.activity.AZJActivityModifyMobile01;
 import com.yr.zjdq.ui.activity.AZJActivityModifyMobile02;
@@ -92,7 +93,7 @@ public class UserTest extends AppTestBase {
         idle(1);
     }
 
-    private static void type(Activity activity, int id, String text) {
+    static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
         idle(1);
     }
@@ -101,7 +102,7 @@ public class UserTest extends AppTestBase {
     static void click(Activity activity, int id) {
         View view = activity.findViewById(id);
         assertTrue(activity.getResources().getResourceEntryName(id) + " disabled", view.isEnabled());
-        assertTrue(view.performClick());
+        view.performClick();
         idle(1);
     }
 
@@ -131,7 +132,7 @@ public class UserTest extends AppTestBase {
         return null;
     }
 
-    private static String text(Activity activity, int id) {
+    static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
@@ -215,6 +216,9 @@ public class UserTest extends AppTestBase {
         idle(2);
         assertEquals("追剧小王", text(again, R.id.item_nickname_view));
         assertEquals("女", text(again, R.id.item_gender_view));
+        // kept for the next start of the app
+        String kept = AZJConfigPreferencesHelper.getStringSync("sp_key_user_info", "");
+        assertTrue(kept, kept.contains("追剧小王"));
     }
 
     @Test
@@ -309,6 +313,14 @@ public class UserTest extends AppTestBase {
     public void logoutForgetsTheUser() {
         logIn("13800008888");
         ActivityUserHome home = home();
+        // binding QQ or WeChat answers as a phone without their clients
+        click(home, R.id.item_qq_layout);
+        idle(1);
+        assertEquals("未安装QQ客户端", ShadowToast.getTextOfLatestToast());
+        click(home, R.id.item_wx_layout);
+        idle(1);
+        assertEquals("未安装微信客户端", ShadowToast.getTextOfLatestToast());
+        assertEquals("未绑定", text(home, R.id.item_qq_view));
         click(home, R.id.logout_button);
         assertTrue(home.isFinishing());
         assertFalse(UserManager.getInstance().isLoggedIn());

@@ -46,6 +46,13 @@ public class ActivityMineVideoTrack extends BaseActivityAZJ
     {
         return R.layout.azj_activity_mine_video_track ;
     }
+
+    @Override
+    protected boolean shouldBindEvent()
+    {
+        // onCatchTvListUpdated takes the event that a pull to refresh posts.
+        return true ;
+    }
     
     @Override
     protected void initAllViews()
