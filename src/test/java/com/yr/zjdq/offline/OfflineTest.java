@@ -314,6 +314,9 @@ public class OfflineTest extends AppTestBase {
 
     @Test
     public void theUpdateDialogDownloadsThePackage() throws Exception {
+        // The installed version is older than the one the backend offers.
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionCode = 0;
         ActivityController<ActivitySplash> splash = Robolectric.buildActivity(ActivitySplash.class).setup();
         Intent next = null;
         for (int i = 0; i < 15 && next == null; i++) {
