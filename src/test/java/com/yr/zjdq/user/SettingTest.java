@@ -7,7 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CompoundButton;
 import android.widget.PopupWindow;
@@ -34,7 +38,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 public class SettingTest extends AppTestBase {
@@ -136,9 +142,34 @@ public class SettingTest extends AppTestBase {
         assertFalse(((CompoundButton) settings().findViewById(R.id.switch_video_jump)).isChecked());
     }
 
+    /** On mobile data, picks an episode of show 201 (多选) and downloads it; true when the app warns about mobile data. */
+    private boolean downloadWarns(int episode) {
+        UIManager.startVideoDesActivity(main, "201", "1");
+        VideoDesActivity video = start(main, VideoDesActivity.class);
+        idle(2);
+        UserTest.click(video, R.id.video_detail_tools_download);
+        VideoCacheActivity cache = start(video, VideoCacheActivity.class);
+        UserTest.click(cache, R.id.iv_edit);
+        RecyclerView episodes = cache.findViewById(R.id.video_cache_recycle);
+        episodes.getChildAt(episode).findViewById(R.id.video_cache_item_base).performClick();
+        idle(1);
+        Dialog before = ShadowDialog.getLatestDialog();
+        UserTest.click(cache, R.id.video_cache_down_btn);
+        boolean warned = ShadowDialog.getLatestDialog() != before;
+        leave(cache);
+        leave(video);
+        return warned;
+    }
+
     @Test
     public void downloadAndPushSwitches() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
         SettingActivity settings = settings();
+        leave(settings);
+        assertTrue(downloadWarns(0));
+        settings = settings();
         CompoundButton mobile = settings.findViewById(R.id.switch_4G);
         assertFalse(mobile.isChecked());
         // downloads over mobile data are allowed only after the warning is confirmed
@@ -164,6 +195,10 @@ public class SettingTest extends AppTestBase {
         leave(settings);
         SettingActivity again = settings();
         assertTrue(((CompoundButton) again.findViewById(R.id.switch_4G)).isChecked());
+        leave(again);
+        // downloads over mobile data go ahead without the warning
+        assertFalse(downloadWarns(1));
+        again = settings();
         assertFalse(((CompoundButton) again.findViewById(R.id.switch_video_push)).isChecked());
         assertEquals("手机存储", UserTest.text(again, R.id.tv_path));
     }

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -22,6 +23,8 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.yr.zjdq.AppConfig;
 import com.yr.zjdq.AppTestBase;
 import com.yr.zjdq.R;
+import com.yr.zjdq.dialog.AZJUserHomeBindMobileDialog;
+import com.yr.zjdq.dialog.PopupWindowCallbackAZJ;
 import com.yr.zjdq.manager.UserManager;
 import com.yr.zjdq.preferences.AZJConfigPreferencesHelper;
 import com.yr.zjdq.ui.MainActivity;
@@ -277,6 +280,21 @@ public class UserTest extends AppTestBase {
         ActivityUserHome home = home();
         assertEquals("未绑定", text(home, R.id.item_mobile_view));
         assertEquals("已绑定", text(home, R.id.item_qq_view));
+        // the bind-mobile dialog (nothing in the app opens it) answers which button was taken
+        AZJUserHomeBindMobileDialog ask = new AZJUserHomeBindMobileDialog(home);
+        Bundle[] answer = new Bundle[1];
+        ask.addWindowCallback(new PopupWindowCallbackAZJ() {
+            @Override
+            public void onHideAnimatorCompleted(Bundle bundle) {
+                answer[0] = bundle;
+            }
+        });
+        ask.setHint("请先绑定手机号");
+        ask.show(null);
+        idle(1);
+        ask.getContentView().findViewById(R.id.mobile_bind_commit_view).performClick();
+        idle(1);
+        assertEquals(1, answer[0].getInt("type"));
         click(home, R.id.mobile_layout);
         ActivityUserBind bind = start(home, ActivityUserBind.class);
         type(bind, R.id.activity_user_bind_mobile, "13800005555");
