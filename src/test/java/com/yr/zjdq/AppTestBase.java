@@ -21,15 +21,19 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 import backend.Backend;
+import io.reactivex.Scheduler;
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.disposables.Disposable;
 
 /**
  * The host's part of a run: the backend stand-in on loopback behind the JVM's http proxy setting,
  * the permissions a user grants, media that the shadow player can prepare, and the native key library.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HostApplication.class, shadows = ShadowNDKUtils.class)
+@Config(application = HostApplication.class, shadows = {ShadowNDKUtils.class, ShadowHostInstrumentation.class})
 public abstract class AppTestBase {
 
     @Before
@@ -42,10 +46,46 @@ public abstract class AppTestBase {
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(20000, 0));
+        RxAndroidPlugins.setMainThreadSchedulerHandler(main -> new FrameLater(main));
+    }
+
+    /**
+     * A phone's network answers after a screen's first frame; the host's loopback may answer while Robolectric
+     * is still creating the screen, with the clock standing still. What reaches the main thread comes a few
+     * frames later, as it would on a phone.
+     */
+    private static final class FrameLater extends Scheduler {
+        private final Scheduler main;
+
+        FrameLater(Scheduler main) {
+            this.main = main;
+        }
+
+        @Override
+        public Worker createWorker() {
+            Worker worker = main.createWorker();
+            return new Worker() {
+                @Override
+                public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
+                    return worker.schedule(run, unit.toMillis(delay) + 50, TimeUnit.MILLISECONDS);
+                }
+
+                @Override
+                public void dispose() {
+                    worker.dispose();
+                }
+
+                @Override
+                public boolean isDisposed() {
+                    return worker.isDisposed();
+                }
+            };
+        }
     }
 
     @After
     public void stopHost() {
+        RxAndroidPlugins.reset();
         Backend.stop();
         // MainActivity starts the local m3u8 server on a fixed loopback port; free it for the next test.
         M3u8Server.stop();

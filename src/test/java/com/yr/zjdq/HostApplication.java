@@ -16,9 +16,6 @@ public class HostApplication extends AppContext {
         for (String service : new String[]{"com.taobao.accs.ChannelService", "com.umeng.message.UmengIntentService"}) {
             shadowOf(this).declareComponentUnbindable(new ComponentName(this, service));
         }
-        // Any other service the library binds to dispatch an intent is not run by the host: it connects by
-        // its name with no binder, and the library's own error path handles that.
-        shadowOf(this).setComponentNameAndServiceForBindService(new ComponentName(this, "com.taobao.accs.data.MsgDistributeService"), null);
         super.onCreate();
     }
 }
