@@ -9,7 +9,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.umeng.socialize.UMShareAPI;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.yr.zjdq.download.m3u8downloader.server.M3u8Server;
+import com.yr.zjdq.manager.UserManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -86,6 +90,16 @@ public abstract class AppTestBase {
     @After
     public void stopHost() {
         RxAndroidPlugins.reset();
+        // The process-wide player outlives a test's application: it is released as the app's screens release it.
+        shadowOf(Looper.getMainLooper()).idle();
+        GSYVideoManager.releaseAllVideos();
+        GSYVideoManager.instance().setListener(null);
+        GSYVideoManager.instance().setLastListener(null);
+        // The next test is a phone of its own: nobody logged in, no share client installed.
+        UserManager.getInstance().setUserInfo(null);
+        for (SHARE_MEDIA platform : SHARE_MEDIA.values()) {
+            UMShareAPI.setPlatformInfo(platform, null);
+        }
         Backend.stop();
         // MainActivity starts the local m3u8 server on a fixed loopback port; free it for the next test.
         M3u8Server.stop();

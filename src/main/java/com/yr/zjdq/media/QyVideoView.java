@@ -1289,123 +1289,124 @@ public class QyVideoView extends StandardGSYVideoPlayer implements DefaultLifecy
 
     /**
      * Wraps the activity's callbacks so that entering or leaving full screen also hides this
-     * player's controls. Each event is forwarded unchanged, and the activity callback must be set
-     * before any event arrives.
+     * player's controls. Each event goes to the player's own handling, which hands it on to the
+     * activity's callback.
      */
     @Override
     public void setVideoAllCallBack(VideoAllCallBack videoAllCallBack) {
         mActivityVideoAllCallBack = videoAllCallBack;
+        final VideoAllCallBack forwarder = new PlayerCallbackForwarder(this);
         mVideoAllCallBack = new VideoAllCallBack() {
             @Override
             public void onStartPrepared(String url, Object... objects) {
-                mActivityVideoAllCallBack.onStartPrepared(url, objects);
+                forwarder.onStartPrepared(url, objects);
             }
 
             @Override
             public void onPrepared(String url, Object... objects) {
-                mActivityVideoAllCallBack.onPrepared(url, objects);
+                forwarder.onPrepared(url, objects);
             }
 
             @Override
             public void onClickStartIcon(String url, Object... objects) {
-                mActivityVideoAllCallBack.onClickStartIcon(url, objects);
+                forwarder.onClickStartIcon(url, objects);
             }
 
             @Override
             public void onClickStartError(String url, Object... objects) {
-                mActivityVideoAllCallBack.onClickStartError(url, objects);
+                forwarder.onClickStartError(url, objects);
             }
 
             @Override
             public void onClickStop(String url, Object... objects) {
-                mActivityVideoAllCallBack.onClickStop(url, objects);
+                forwarder.onClickStop(url, objects);
             }
 
             @Override
             public void onClickStopFullscreen(String url, Object... objects) {
-                mActivityVideoAllCallBack.onClickStopFullscreen(url, objects);
+                forwarder.onClickStopFullscreen(url, objects);
             }
 
             @Override
             public void onClickResume(String url, Object... objects) {
-                mActivityVideoAllCallBack.onClickResume(url, objects);
+                forwarder.onClickResume(url, objects);
             }
 
             @Override
             public void onClickResumeFullscreen(String url, Object... objects) {
-                mActivityVideoAllCallBack.onClickResumeFullscreen(url, objects);
+                forwarder.onClickResumeFullscreen(url, objects);
             }
 
             @Override
             public void onClickSeekbar(String url, Object... objects) {
-                mActivityVideoAllCallBack.onClickSeekbar(url, objects);
+                forwarder.onClickSeekbar(url, objects);
             }
 
             @Override
             public void onClickSeekbarFullscreen(String url, Object... objects) {
-                mActivityVideoAllCallBack.onClickSeekbarFullscreen(url, objects);
+                forwarder.onClickSeekbarFullscreen(url, objects);
             }
 
             @Override
             public void onAutoComplete(String url, Object... objects) {
-                mActivityVideoAllCallBack.onAutoComplete(url, objects);
+                forwarder.onAutoComplete(url, objects);
             }
 
             @Override
             public void onEnterFullscreen(String url, Object... objects) {
-                mActivityVideoAllCallBack.onEnterFullscreen(url, objects);
+                forwarder.onEnterFullscreen(url, objects);
                 hideAllWidget();
             }
 
             @Override
             public void onQuitFullscreen(String url, Object... objects) {
-                mActivityVideoAllCallBack.onQuitFullscreen(url, objects);
+                forwarder.onQuitFullscreen(url, objects);
                 hideAllWidget();
             }
 
             @Override
             public void onQuitSmallWidget(String url, Object... objects) {
-                mActivityVideoAllCallBack.onQuitSmallWidget(url, objects);
+                forwarder.onQuitSmallWidget(url, objects);
             }
 
             @Override
             public void onEnterSmallWidget(String url, Object... objects) {
-                mActivityVideoAllCallBack.onEnterSmallWidget(url, objects);
+                forwarder.onEnterSmallWidget(url, objects);
             }
 
             @Override
             public void onTouchScreenSeekVolume(String url, Object... objects) {
-                mActivityVideoAllCallBack.onTouchScreenSeekVolume(url, objects);
+                forwarder.onTouchScreenSeekVolume(url, objects);
             }
 
             @Override
             public void onTouchScreenSeekPosition(String url, Object... objects) {
-                mActivityVideoAllCallBack.onTouchScreenSeekPosition(url, objects);
+                forwarder.onTouchScreenSeekPosition(url, objects);
             }
 
             @Override
             public void onTouchScreenSeekLight(String url, Object... objects) {
-                mActivityVideoAllCallBack.onTouchScreenSeekLight(url, objects);
+                forwarder.onTouchScreenSeekLight(url, objects);
             }
 
             @Override
             public void onPlayError(String url, Object... objects) {
-                mActivityVideoAllCallBack.onPlayError(url, objects);
+                forwarder.onPlayError(url, objects);
             }
 
             @Override
             public void onClickStartThumb(String url, Object... objects) {
-                mActivityVideoAllCallBack.onClickStartThumb(url, objects);
+                forwarder.onClickStartThumb(url, objects);
             }
 
             @Override
             public void onClickBlank(String url, Object... objects) {
-                mActivityVideoAllCallBack.onClickBlank(url, objects);
+                forwarder.onClickBlank(url, objects);
             }
 
             @Override
             public void onClickBlankFullscreen(String url, Object... objects) {
-                mActivityVideoAllCallBack.onClickBlankFullscreen(url, objects);
+                forwarder.onClickBlankFullscreen(url, objects);
             }
 
         };

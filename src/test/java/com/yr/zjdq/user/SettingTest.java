@@ -20,6 +20,7 @@ import com.yr.zjdq.AppConfig;
 import com.yr.zjdq.AppTestBase;
 import com.yr.zjdq.R;
 import com.yr.zjdq.manager.UIManager;
+import com.yr.zjdq.media.QyVideoView;
 import com.yr.zjdq.manager.UserManager;
 import com.yr.zjdq.ui.MainActivity;
 import com.yr.zjdq.ui.PathSelectActivity;
@@ -140,6 +141,12 @@ public class SettingTest extends AppTestBase {
         UserTest.click(settings, R.id.switch_video_jump);
         leave(settings);
         assertFalse(((CompoundButton) settings().findViewById(R.id.switch_video_jump)).isChecked());
+        // an episode after the first now plays its opening
+        UIManager.startVideoDesActivity(main, "201", "2");
+        video = start(main, VideoDesActivity.class);
+        idle(2);
+        QyVideoView player = video.findViewById(R.id.vv_player);
+        assertTrue(String.valueOf(player.getCurrentPositionWhenPlaying()), player.getCurrentPositionWhenPlaying() < 5000);
     }
 
     /** On mobile data, picks an episode of show 201 (多选) and downloads it; true when the app warns about mobile data. */

@@ -28,7 +28,6 @@ import com.yr.zjdq.ui.VideoDesActivity;
 
 import java.util.ArrayList;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -45,11 +44,6 @@ public class ProjectionTest extends AppTestBase {
     @Before
     public void phone() {
         VideoScreens.phone();
-    }
-
-    @After
-    public void leave() {
-        VideoScreens.leave();
     }
 
     private static int icon(ProjectionActivity projection) {

@@ -46,7 +46,6 @@ import com.yr.zjdq.util.VideoUtil;
 import java.lang.reflect.Field;
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -73,11 +72,6 @@ public class VideoDesActivityTest extends AppTestBase {
     @Before
     public void phone() {
         VideoScreens.phone();
-    }
-
-    @After
-    public void leave() {
-        VideoScreens.leave();
     }
 
     private ActivityController<VideoDesActivity> openDetail(String id, String index) {
@@ -127,6 +121,9 @@ public class VideoDesActivityTest extends AppTestBase {
         assertTrue(plays("201", 3, "HD"));
         assertEquals("长安烟雨第3集", title(player));
         assertEquals(3, player.index);
+        // after the first episode the opening is skipped, the jump setting being on by default
+        assertEquals("已为您跳过片头", ShadowToast.getTextOfLatestToast());
+        assertTrue(String.valueOf(player.getCurrentPositionWhenPlaying()), player.getCurrentPositionWhenPlaying() >= 5000);
 
         // the episode dialog: the row tapped is played once the dialog has slid out
         tap(detail.findViewById(R.id.ll_juji_btn));

@@ -52,17 +52,6 @@ final class VideoScreens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /**
-     * What the app does when its screens go away, for the process-wide player that outlives a test's application:
-     * the player is released and taps are taken again.
-     */
-    static void leave() {
-        shadowOf(Looper.getMainLooper()).idle();
-        GSYVideoManager.releaseAllVideos();
-        GSYVideoManager.instance().setListener(null);
-        GSYVideoManager.instance().setLastListener(null);
-    }
-
     static List<View> views(View root, int id) {
         List<View> found = new ArrayList<>();
         collect(root, id, found);
