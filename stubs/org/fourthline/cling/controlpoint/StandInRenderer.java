@@ -2,8 +2,6 @@
 // not served by any registry). It answers the AVTransport actions as a renderer does.
 package org.fourthline.cling.controlpoint;
 
-import android.os.SystemClock;
-
 import org.fourthline.cling.model.action.ActionInvocation;
 import org.fourthline.cling.model.gena.CancelReason;
 import org.fourthline.cling.model.meta.DeviceDetails;
@@ -15,12 +13,11 @@ import org.fourthline.cling.support.model.TransportState;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * The one media renderer of the network, with an AVTransport and a RenderingControl service. It keeps its transport
- * state, the media URI and the play position (which runs while playing; the media's duration stays unknown,
- * "00:00:00"), and sends a LastChange event to the subscribers of AVTransport whenever the transport state changes.
+ * state and the media URI, and sends a LastChange event to the subscribers of AVTransport whenever the transport
+ * state changes.
  * Its volume is the one set on the device itself (50, not muted); RenderingControl offers no action here.
  */
 class StandInRenderer extends RemoteDevice {
@@ -33,9 +30,6 @@ class StandInRenderer extends RemoteDevice {
     private final List<SubscriptionCallback> mSubscriptions = new ArrayList<>();
     private TransportState mState = TransportState.NO_MEDIA_PRESENT;
     private String mUri;
-    // position in ms when playing last started, or the position while not playing
-    private long mPosition;
-    private long mPlayingSince;
 
     private StandInRenderer(Service avTransport, Service renderingControl) {
         super(new UDADeviceType("MediaRenderer"), new DeviceDetails("客厅的电视"), avTransport, renderingControl);
@@ -54,14 +48,12 @@ class StandInRenderer extends RemoteDevice {
      * Carries out the action; returns null, or the UPnP error the renderer answers with.
      */
     synchronized String invoke(ActionInvocation invocation) {
-        long now = SystemClock.elapsedRealtime();
         if (invocation.getService() != mAVTransport) {
             return "Invalid Action (401)";
         }
         switch (invocation.getActionName()) {
             case "SetAVTransportURI":
                 mUri = (String) invocation.getInput("CurrentURI");
-                mPosition = 0;
                 setState(TransportState.STOPPED);
                 return null;
             case "Play":
@@ -70,7 +62,6 @@ class StandInRenderer extends RemoteDevice {
                 }
                 if (mState != TransportState.PLAYING) {
                     setState(TransportState.TRANSITIONING);
-                    mPlayingSince = now;
                     setState(TransportState.PLAYING);
                 }
                 return null;
@@ -78,27 +69,14 @@ class StandInRenderer extends RemoteDevice {
                 if (mState != TransportState.PLAYING) {
                     return TRANSITION_NOT_AVAILABLE;
                 }
-                mPosition = position(now);
                 setState(TransportState.PAUSED_PLAYBACK);
                 return null;
             case "Stop":
                 // accepted in every state, as renderers commonly do
-                mPosition = 0;
                 setState(mUri == null ? TransportState.NO_MEDIA_PRESENT : TransportState.STOPPED);
-                return null;
-            case "GetPositionInfo":
-                long position = position(now) / 1000;
-                invocation.setOutput("TrackURI", mUri == null ? "" : mUri);
-                invocation.setOutput("TrackDuration", "00:00:00");
-                invocation.setOutput("RelTime", String.format(Locale.US, "%02d:%02d:%02d",
-                        position / 3600, position / 60 % 60, position % 60));
                 return null;
         }
         return "Invalid Action (401)";
-    }
-
-    private long position(long now) {
-        return mState == TransportState.PLAYING ? mPosition + now - mPlayingSince : mPosition;
     }
 
     private void setState(TransportState state) {

@@ -15,8 +15,6 @@ import android.widget.TextView;
  */
 public class BaseViewHolder extends RecyclerView.ViewHolder {
 
-    BaseQuickAdapter adapter;
-
     public BaseViewHolder(View view) {
         super(view);
     }
@@ -57,14 +55,10 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Passes clicks on the view to the adapter's OnItemChildClickListener, with this row's position.
+     * Makes the view take clicks for the adapter's item-child listener; nothing in the app sets one.
      */
     public BaseViewHolder addOnClickListener(@IdRes final int viewId) {
-        getView(viewId).setOnClickListener(v -> {
-            if (adapter.getOnItemChildClickListener() != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
-                adapter.getOnItemChildClickListener().onItemChildClick(adapter, v, getAdapterPosition());
-            }
-        });
+        getView(viewId).setClickable(true);
         return this;
     }
 }

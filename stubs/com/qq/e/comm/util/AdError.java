@@ -2,23 +2,10 @@
 package com.qq.e.comm.util;
 
 /**
- * Why an ad request failed: the SDK's error code and message.
+ * Why an ad request failed: the SDK's error code and message. The app reads neither.
  */
 public class AdError {
 
-    private final int mErrorCode;
-    private final String mErrorMsg;
-
     public AdError(int errorCode, String errorMsg) {
-        mErrorCode = errorCode;
-        mErrorMsg = errorMsg;
-    }
-
-    public int getErrorCode() {
-        return mErrorCode;
-    }
-
-    public String getErrorMsg() {
-        return mErrorMsg;
     }
 }

@@ -2,17 +2,12 @@
 // not served by any registry). Only its ShaderInterface is used.
 package com.shuyu.gsyvideoplayer.render.view;
 
-import android.content.Context;
 import android.opengl.GLSurfaceView;
 
 /**
  * GL render view of the player.
  */
-public class GSYVideoGLView extends GLSurfaceView {
-
-    public GSYVideoGLView(Context context) {
-        super(context);
-    }
+public class GSYVideoGLView {
 
     /**
      * Supplies the fragment shader the view draws the video texture with.
