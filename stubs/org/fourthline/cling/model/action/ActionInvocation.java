@@ -8,14 +8,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * One call of an action of a service: its input arguments, and the output arguments of the answer.
+ * One call of an action of a service, with its input arguments.
  */
 public class ActionInvocation {
 
     private final Service mService;
     private final String mActionName;
     private final Map<String, Object> mInput = new HashMap<>();
-    private final Map<String, Object> mOutput = new HashMap<>();
 
     public ActionInvocation(Service service, String actionName) {
         mService = service;
@@ -36,14 +35,6 @@ public class ActionInvocation {
 
     public Object getInput(String argumentName) {
         return mInput.get(argumentName);
-    }
-
-    public void setOutput(String argumentName, Object value) {
-        mOutput.put(argumentName, value);
-    }
-
-    public Object getOutput(String argumentName) {
-        return mOutput.get(argumentName);
     }
 
     @Override
