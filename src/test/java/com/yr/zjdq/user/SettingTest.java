@@ -101,7 +101,8 @@ public class SettingTest extends AppTestBase {
         SettingActivity settings = settings();
         idle(1);
         assertEquals("1.0.0", UserTest.text(settings, R.id.app_version));
-        assertTrue(UserTest.text(settings, R.id.app_cache_size), UserTest.text(settings, R.id.app_cache_size).startsWith("300."));
+        // the picture, and the few KB the home screen's images may have put in the cache by now
+        assertTrue(UserTest.text(settings, R.id.app_cache_size), UserTest.text(settings, R.id.app_cache_size).matches("3\\d\\d\\.\\d+KB"));
         UserTest.click(settings, R.id.clear_cache_btn);
         popup().getContentView().findViewById(R.id.clean_cache_btn_r).performClick();
         idle(2);
