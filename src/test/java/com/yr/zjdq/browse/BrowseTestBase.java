@@ -11,7 +11,6 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.yr.zjdq.AppTestBase;
 import com.yr.zjdq.ui.MainActivity;
@@ -55,54 +54,15 @@ abstract class BrowseTestBase extends AppTestBase {
     }
 
     static String text(View view) {
-        StringBuilder out = new StringBuilder();
-        collect(view, out);
-        return out.toString();
+        return screenText(view);
     }
 
-    private static void collect(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
-    /** The first shown text view under root that reads exactly {@code text}. */
-    static TextView find(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Taps what shows {@code text}: the nearest view from it upwards that handles clicks. */
     static void tap(View root, String text) {
-        View view = find(root, text);
-        assertNotNull("no \"" + text + "\" on the screen", view);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        idle(1);
+        tapText(root, text);
     }
 
     static void tap(Activity activity, String text) {
-        tap(activity.getWindow().getDecorView(), text);
+        tapText(activity.getWindow().getDecorView(), text);
     }
 
     static void tap(View view) {

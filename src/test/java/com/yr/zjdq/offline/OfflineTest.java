@@ -18,7 +18,6 @@ import android.os.Environment;
 import android.os.Process;
 import android.os.storage.StorageManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -393,33 +392,9 @@ public class OfflineTest extends AppTestBase {
         fail(what.get());
     }
 
-    /** Taps the nearest clickable view around the visible text showing text. */
+    /** Taps the nearest view around the visible text showing text that takes taps. */
     private static void clickText(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
-        assertNotNull("no view shows " + text + " in\n" + screenText(activity), view);
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        idle(1);
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        tapText(activity.getWindow().getDecorView(), text);
     }
 
     /** A GET without the proxy, as the player reaches the local server. */
