@@ -1,6 +1,6 @@
 // Stand-in for every server the app calls (the app's hosts api./cfg./aad./aadold./faxian. on UriConfig.MAIN_DOMAIN and
-// count. of UriConfig.STATISTICS_URL, ip.taobao.com, int.dpool.sina.com.cn, and the soybean hosts content.example,
-// settings.example and collector.example): one HTTP server on loopback. The JVM proxy setting (http.proxyHost /
+// count. of UriConfig.STATISTICS_URL, ip.taobao.com, int.dpool.sina.com.cn, and the soybean hosts content.example
+// and settings.example): one HTTP server on loopback. The JVM proxy setting (http.proxyHost /
 // http.proxyPort) sends every plain-HTTP request of the app here, so a request names its host in the Host header;
 // the server dispatches on the host's first label and the path. It answers from stubs/backend/catalogue.json and
 // from what it keeps while it runs (Catalogue, Users, Soybean); this class holds the server, the request reading
@@ -54,6 +54,11 @@ public class Backend {
 
     interface Route {
         Reply answer(Req req) throws Exception;
+    }
+
+    /** The data of an answer, which a route then wraps as its host does. */
+    interface Answer {
+        JsonElement answer(Req req);
     }
 
     /** "label path" -> route, label = the first label of the host; "* /seg/" serves every path under /seg/ on any host. */

@@ -31,10 +31,6 @@ class Catalogue {
 
     private static final String ALL = "全部";
 
-    interface Answer {
-        JsonObject answer(Backend.Req req);
-    }
-
     static void register() {
         api("getHead.php", req -> obj("cards", tabs()));
         api("getCard.php", Catalogue::card);
@@ -81,7 +77,7 @@ class Catalogue {
         api("ser_list.php", req -> obj("code", 1, "key", req.get("key"), "data", items(hot(v -> matches(v, req.get("key"))), false)));
     }
 
-    private static void api(String name, Answer answer) {
+    private static void api(String name, Backend.Answer answer) {
         route("api", "/app/android_v1.0/" + name, req -> sealed(answer.answer(req)));
     }
 

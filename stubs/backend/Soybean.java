@@ -1,7 +1,7 @@
-// Stand-in for the soybean content service (StartupHelper.HOST content.example, with the /shop twin of ShopVideoApi),
-// its settings host (settings.example: the config) and its collector host (collector.example: statistics): the
-// VideoApi / ShopVideoApi endpoints, answered from the "soybean" part of stubs/backend/catalogue.json (text, picture,
-// gif and video items, comments, config) and the praise, plays, shares and view records it keeps while it runs.
+// Stand-in for the soybean content service (StartupHelper.HOST content.example) and its settings host
+// (settings.example: the config): the VideoApi endpoints the app calls, answered from the "soybean" part of
+// stubs/backend/catalogue.json (text, picture, gif and video items, comments, config) and the praise, shares and
+// comments it keeps while it runs.
 // Answers are plain JSON LocalResponse {status, msg, data}; status 200 is success, as StatusPredicate and the
 // list and object predicates check. Covers and gifs are paths under the content host, as the item providers prefix them.
 package backend;
@@ -11,12 +11,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Predicate;
 
 import static backend.Backend.array;
 import static backend.Backend.data;
@@ -32,48 +32,19 @@ class Soybean {
 
     /** content id -> the uids that praise it */
     private static final Map<String, Set<String>> PRAISE = new HashMap<>();
-    /** "play id", "share id", "picture id_picture" -> count */
+    /** "share id" -> count */
     private static final Map<String, Integer> TALLY = new HashMap<>();
-    /** uid -> the content ids viewed */
-    private static final Map<String, List<String>> VIEWS = new HashMap<>();
     private static final List<JsonObject> COMMENTS = new ArrayList<>();
-
-    interface Answer {
-        JsonElement answer(Backend.Req req);
-    }
 
     static void register() {
         PRAISE.clear();
         TALLY.clear();
-        VIEWS.clear();
         COMMENTS.clear();
         list(soybean().get("comments")).forEach(comment -> addComment(comment.deepCopy()));
-        content("/v4-em/tab", req -> soybean().get("tabs"));
         content("/v4-em/content", req -> items(page(filter(c -> "0".equals(req.get("content_type"))
                 || str(c, "type").equals(req.get("content_type"))), req.num("content_page"), size(), 1), req));
-        content("/v5/content/recommend", req -> {
-            List<JsonObject> all = filter(c -> true);
-            all.sort(Comparator.comparingInt((JsonObject c) -> praise(str(c, "id")).size() + tally("play " + str(c, "id"), 0)).reversed());
-            return items(page(all, 1, size(), 1), req);
-        });
-        content("/v4-em/gif-list", req -> {
-            JsonObject content = content(req.get("content_bj_id"));
-            JsonArray gifs = new JsonArray();
-            for (int n = 1; content != null && n <= content.get("gifs").getAsInt(); n++) {
-                String id = str(content, "id") + "_" + n;
-                gifs.add(obj("id", id, "url", "gif/" + id + ".gif", "cover", "img/c/" + id + ".png"));
-            }
-            return gifs;
-        });
-        content("/v4-em/find-like", req -> {
-            JsonObject like = content(req.get("content_id"));
-            return like == null ? new JsonArray() : items(page(filter(c -> c != like && (str(c, "topic_tag").equals(str(like, "topic_tag"))
-                    || str(c, "type").equals(str(like, "type")))), req.num("content_page"), size(), 1), req);
-        });
         // VideoApi.postComment: the comments of content_id, a page at a time (index_id, first page 1).
         content("/v4-em/comment", req -> array(page(comments(req.get("content_id")), req.num("index_id"), size(), 1)));
-        content("/v4-em/picture/barrage-list", req -> array(comments(req.get("picture_id"))));
-        content("/v4/comment/thumb-up", req -> obj("praise_num", tally("comment " + req.get("comment_id"), req.num("type") == 1 ? 1 : -1)));
         content("/v4-em/default/thumb-up", req -> {
             Set<String> praise = praise(req.get("content_id"));
             if (req.num("type") == 1) {
@@ -83,29 +54,16 @@ class Soybean {
             }
             return obj("praise_num", praise.size(), "praise_tag", praise.contains(req.get("uid")));
         });
-        content("/v4-em/picture/thumb-up", req -> obj("praise_num",
-                tally("picture " + req.get("content_id") + "_" + req.get("picture_id"), req.num("type") == 1 ? 1 : -1)));
-        content("/v4/default/add-view-record", req -> {
-            List<String> viewed = VIEWS.computeIfAbsent(req.get("uid"), uid -> new ArrayList<>());
-            viewed.add(req.get("content_id"));
-            return obj("view_num", viewed.size());
-        });
-        content("/v4-em/default/play", req -> obj("play_num", tally("play " + req.get("content_id"), 1)));
         content("/v4-em/default/share", req -> obj("share_num", tally("share " + req.get("content_id"), 1)));
         route("settings", "/api/v3-em/config", req -> reply(soybean().get("config")));
-        for (String stat : new String[]{"runtime", "column", "content", "down", "run"}) {
-            route("collector", "/stat/" + stat, req -> reply(obj("count", Backend.count("collector", stat))));
-        }
     }
 
-    private static void content(String path, Answer answer) {
-        Backend.Route route = req -> {
+    private static void content(String path, Backend.Answer answer) {
+        route("content", path, req -> {
             synchronized (COMMENTS) {
                 return reply(answer.answer(req));
             }
-        };
-        route("content", path, route);
-        route("content", "/shop" + path, route);
+        });
     }
 
     private static Backend.Reply reply(JsonElement data) {
@@ -129,7 +87,7 @@ class Soybean {
         return null;
     }
 
-    private static List<JsonObject> filter(java.util.function.Predicate<JsonObject> filter) {
+    private static List<JsonObject> filter(Predicate<JsonObject> filter) {
         List<JsonObject> found = new ArrayList<>();
         list(soybean().get("content")).stream().filter(filter).forEach(found::add);
         return found;

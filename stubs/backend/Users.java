@@ -13,11 +13,13 @@ import com.google.gson.JsonParser;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.function.Function;
 
 import static backend.Backend.array;
 import static backend.Backend.data;
@@ -39,10 +41,6 @@ class Users {
     private static final Map<String, byte[]> AVATARS = new HashMap<>();
     private static final SecureRandom RANDOM = new SecureRandom();
     private static int next;
-
-    interface Answer {
-        JsonObject answer(Backend.Req req);
-    }
 
     static void register() {
         USERS.clear();
@@ -111,7 +109,7 @@ class Users {
         }));
         plain("/api/user/getVideoRecord", req -> withUser(req, user -> {
             List<JsonObject> collected = new ArrayList<>(kept(COLLECTS, req).values());
-            java.util.Collections.reverse(collected);
+            Collections.reverse(collected);
             return obj("code", 1, "msg", "ok", "data", array(collected));
         }));
         plain("/api/user/deleteVideoRecord", req -> withUser(req, user -> result(1, "删除" + remove(COLLECTS, req) + "条")));
@@ -146,7 +144,7 @@ class Users {
         }));
     }
 
-    private static void user(String path, Answer answer) {
+    private static void user(String path, Backend.Answer answer) {
         route("aadold", path, req -> {
             synchronized (USERS) {
                 return sealed(answer.answer(req));
@@ -154,7 +152,7 @@ class Users {
         });
     }
 
-    private static void plain(String path, Answer answer) {
+    private static void plain(String path, Backend.Answer answer) {
         route("aadold", path, req -> {
             synchronized (USERS) {
                 return json(answer.answer(req));
@@ -166,7 +164,7 @@ class Users {
         return obj("code", code, "msg", msg);
     }
 
-    private static JsonObject withUser(Backend.Req req, java.util.function.Function<JsonObject, JsonObject> answer) {
+    private static JsonObject withUser(Backend.Req req, Function<JsonObject, JsonObject> answer) {
         JsonObject user = USERS.get(req.get("uid"));
         return user == null ? result(0, "用户不存在") : answer.apply(user);
     }
@@ -180,7 +178,7 @@ class Users {
         return null;
     }
 
-    /** A new user of the given login type, with a new token. */
+    /** A new user of the given login type; login() gives it its token. */
     private static JsonObject create(String type) {
         String uid = String.valueOf(next++);
         JsonObject user = obj("uid", uid, "type", type, "nickname", "用户" + uid, "gender", "0");

@@ -33,7 +33,7 @@ public class SubscriptionControl implements ISubscriptionControl<Device> {
         if (Utils.isNull(controlPoint)) {
             return;
         }
-        transportAction = new AVTransportSubscriptionCallback(device.getDevice().findService(ClingManager.AV_TRANSPORT_SERVICE), context);
+        transportAction = new AVTransportSubscriptionCallback(ClingUtils.findService3(device.getDevice()), context);
         controlPoint.execute(transportAction);
     }
 

@@ -84,11 +84,6 @@ public class ClingManager implements IClingManager {
     }
 
     @Override
-    public void cleanSelectedDevice() {
-        mDeviceManager.cleanSelectedDevice();
-    }
-
-    @Override
     public void setSelectedDevice(IDevice device) {
         mDeviceManager.setSelectedDevice(device);
     }

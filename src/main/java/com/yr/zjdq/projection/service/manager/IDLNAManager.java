@@ -21,6 +21,4 @@ public interface IDLNAManager {
 
     IDevice getSelectedDevice();
 
-    void cleanSelectedDevice();
-
 }
