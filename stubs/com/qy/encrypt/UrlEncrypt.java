@@ -22,7 +22,13 @@ public class UrlEncrypt {
         return builder.toString();
     }
 
+    /**
+     * Empty text decodes to empty text, as the callers' blank checks after decoding expect.
+     */
     public String decrypt(String text) {
+        if (text.isEmpty()) {
+            return "";
+        }
         int size = new String(mKey).indexOf(text.charAt(0));
         String table = text.substring(1, 1 + size);
         byte[] bytes = new byte[(text.length() - 1 - size) / 2];

@@ -16,8 +16,6 @@ import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 
 import java.io.File;
-import java.math.BigInteger;
-import java.security.MessageDigest;
 import java.util.Map;
 
 /**
@@ -77,26 +75,9 @@ public class GSYVideoManager implements MediaPlayer.OnPreparedListener, MediaPla
     }
 
     /**
-     * Deletes the cache files kept for url in cacheDir (the default cache directory when null).
+     * No cache files to delete: caching while playing is not stood in.
      */
     public void clearCache(Context context, File cacheDir, String url) {
-        File dir = cacheDir != null ? cacheDir : new File(context.getCacheDir(), "video-cache");
-        String name = md5(url);
-        int dot = url.lastIndexOf('.');
-        if (dot != -1 && dot > url.lastIndexOf('/') && dot + 2 + 4 > url.length()) {
-            name = name + "." + url.substring(dot + 1);
-        }
-        new File(dir, name).delete();
-        new File(dir, name + ".download").delete();
-    }
-
-    private static String md5(String text) {
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
-            return String.format("%032x", new BigInteger(1, digest));
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /**

@@ -14,14 +14,10 @@ import com.umeng.socialize.media.UMWeb;
  */
 public class ShareAction {
 
-    private final Activity mActivity;
     private SHARE_MEDIA mPlatform;
-    private String mText;
-    private UMWeb mMedia;
     private UMShareListener mListener;
 
     public ShareAction(Activity activity) {
-        mActivity = activity;
     }
 
     public ShareAction setPlatform(SHARE_MEDIA platform) {
@@ -30,12 +26,10 @@ public class ShareAction {
     }
 
     public ShareAction withText(String text) {
-        mText = text;
         return this;
     }
 
     public ShareAction withMedia(UMWeb media) {
-        mMedia = media;
         return this;
     }
 

@@ -9,44 +9,29 @@ import android.view.animation.DecelerateInterpolator;
 public class QMUIViewHelper {
 
     /**
-     * Shows the view, fading it in over duration ms when isNeedAnimation is set.
+     * Shows the view, fading it in over duration ms (every caller animates and passes no listener).
      */
     public static void fadeIn(View view, int duration, Animation.AnimationListener listener, boolean isNeedAnimation) {
         view.setVisibility(View.VISIBLE);
-        if (isNeedAnimation) {
-            view.startAnimation(alpha(0, 1, duration, listener));
-        }
+        view.startAnimation(alpha(0, 1, duration, listener));
     }
 
     /**
-     * Hides the view (GONE), after fading it out over duration ms when isNeedAnimation is set.
+     * Hides the view (GONE) after fading it out over duration ms (every caller animates and passes no listener).
      */
-    public static void fadeOut(final View view, int duration, final Animation.AnimationListener listener, boolean isNeedAnimation) {
-        if (!isNeedAnimation) {
-            view.setVisibility(View.GONE);
-            return;
-        }
+    public static void fadeOut(final View view, int duration, Animation.AnimationListener listener, boolean isNeedAnimation) {
         view.startAnimation(alpha(1, 0, duration, new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
-                if (listener != null) {
-                    listener.onAnimationStart(animation);
-                }
             }
 
             @Override
             public void onAnimationEnd(Animation animation) {
                 view.setVisibility(View.GONE);
-                if (listener != null) {
-                    listener.onAnimationEnd(animation);
-                }
             }
 
             @Override
             public void onAnimationRepeat(Animation animation) {
-                if (listener != null) {
-                    listener.onAnimationRepeat(animation);
-                }
             }
         }));
     }

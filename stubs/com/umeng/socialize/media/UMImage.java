@@ -5,17 +5,13 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 /**
- * An image to share: an address or a bitmap.
+ * An image to share: an address or a bitmap. No share is made here, so none is kept.
  */
 public class UMImage {
 
-    private final Object mSource;
-
     public UMImage(Context context, String url) {
-        mSource = url;
     }
 
     public UMImage(Context context, Bitmap bitmap) {
-        mSource = bitmap;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for com.coder.mario.android.utils.DimensionUtil (the maker's older utils package, not served by any
-// registry): the display width, dp to pixels (as the lib.utils copy does) and the status bar height.
+// registry): the display width (as the lib.utils copy has it), dp to pixels and the status bar height.
 package com.coder.mario.android.utils;
 
 import android.content.Context;
@@ -8,11 +8,11 @@ import android.util.TypedValue;
 public class DimensionUtil {
 
     public static int getWidthPixels(Context context) {
-        return context.getResources().getDisplayMetrics().widthPixels;
+        return com.coder.mario.android.lib.utils.DimensionUtil.getWidthPixels(context);
     }
 
     public static int dp2valueInt(Context context, float dp) {
-        return com.coder.mario.android.lib.utils.DimensionUtil.dp2valueInt(context, dp);
+        return (int) dp2valueFloat(context, dp);
     }
 
     public static float dp2valueFloat(Context context, float dp) {

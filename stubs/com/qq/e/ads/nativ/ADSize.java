@@ -2,17 +2,12 @@
 package com.qq.e.ads.nativ;
 
 /**
- * The size asked for a native express ad, in dp; FULL_WIDTH fills the container.
+ * The size asked for a native express ad, in dp; FULL_WIDTH fills the container. No ad is fetched, so it is not kept.
  */
 public class ADSize {
 
     public static final int FULL_WIDTH = -1;
 
-    private final int mWidth;
-    private final int mHeight;
-
     public ADSize(int width, int height) {
-        mWidth = width;
-        mHeight = height;
     }
 }

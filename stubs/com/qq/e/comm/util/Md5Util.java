@@ -1,10 +1,7 @@
 // Stand-in for the GDT (Tencent Guangdiantong) ad SDK, com.qq.e.union:union (not served by any registry): com.qq.e.comm.util.Md5Util.
 package com.qq.e.comm.util;
 
-import java.math.BigInteger;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
+import okio.ByteString;
 
 public class Md5Util {
 
@@ -12,11 +9,6 @@ public class Md5Util {
      * The MD5 of the UTF-8 bytes of text, as 32 lower-case hex digits.
      */
     public static String encode(String text) {
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
-            return String.format("%032x", new BigInteger(1, digest));
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
+        return ByteString.encodeUtf8(text).md5().hex();
     }
 }

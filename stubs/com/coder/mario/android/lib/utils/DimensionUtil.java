@@ -3,16 +3,15 @@
 package com.coder.mario.android.lib.utils;
 
 import android.content.Context;
-import android.util.TypedValue;
 
 public class DimensionUtil {
 
     public static int dp2valueInt(Context context, float dp) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
+        return com.coder.mario.android.utils.DimensionUtil.dp2valueInt(context, dp);
     }
 
     public static int px2valueInt(Context context, float px) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, px, context.getResources().getDisplayMetrics());
+        return (int) px;
     }
 
     public static int getWidthPixels(Context context) {
