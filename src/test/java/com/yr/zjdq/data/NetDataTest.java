@@ -46,7 +46,6 @@ import java.util.Map;
 
 import backend.Backend;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -97,13 +96,6 @@ public class NetDataTest extends AppTestBase {
             assertTrue("no answer", done);
             return this;
         }
-    }
-
-    @After
-    public void signOut() {
-        UserManager.getInstance().setUserInfo(null);
-        UMShareAPI.setPlatformInfo(SHARE_MEDIA.QQ, null);
-        M3u8Server.stop();
     }
 
     @Test

@@ -28,7 +28,6 @@ import com.yr.zjdq.ui.activity.ActivityUserLogin;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -38,11 +37,6 @@ public class MineTest extends AppTestBase {
 
     private ActivityController<MainActivity> mainController;
     private MainActivity main;
-
-    @Before
-    public void loggedOut() {
-        UserManager.getInstance().setUserInfo(null);
-    }
 
     private MainActivity mine() {
         mainController = Robolectric.buildActivity(MainActivity.class).setup();

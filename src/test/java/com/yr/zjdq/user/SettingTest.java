@@ -21,7 +21,6 @@ import com.yr.zjdq.AppTestBase;
 import com.yr.zjdq.R;
 import com.yr.zjdq.manager.UIManager;
 import com.yr.zjdq.media.QyVideoView;
-import com.yr.zjdq.manager.UserManager;
 import com.yr.zjdq.ui.MainActivity;
 import com.yr.zjdq.ui.PathSelectActivity;
 import com.yr.zjdq.ui.QltActivity;
@@ -50,8 +49,7 @@ public class SettingTest extends AppTestBase {
     private final Map<Activity, ActivityController<?>> controllers = new HashMap<>();
 
     @Before
-    public void loggedOut() {
-        UserManager.getInstance().setUserInfo(null);
+    public void storage() {
         // The app keeps the storage path it saw first (AppConfig); the storage stays there, as on a phone.
         ShadowEnvironment.setExternalStorageDirectory(new File(AppConfig.DEFAULT_CACHE_PATH).getParentFile().toPath());
     }

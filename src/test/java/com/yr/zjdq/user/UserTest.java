@@ -63,9 +63,7 @@ public class UserTest extends AppTestBase {
     private Intent started;
 
     @Before
-    public void loggedOut() {
-        UserManager.getInstance().setUserInfo(null);
-        UMShareAPI.setPlatformInfo(SHARE_MEDIA.QQ, null);
+    public void storage() {
         // The app keeps the storage path it saw first (AppConfig); the storage stays there, as on a phone.
         File storage = new File(AppConfig.DEFAULT_CACHE_PATH).getParentFile();
         ShadowEnvironment.setExternalStorageDirectory(storage.toPath());
