@@ -105,7 +105,8 @@ public class VideoDesActivity_ViewBinding implements Unbinder {
     // Stored as a plain View; only its presence is checked, not its type.
     target.mLlJujiContent = Utils.findRequiredView(source, R.id.ll_juji_content, "field 'mLlJujiContent'");
     target.mTvVideoTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvVideoTitle'", TextView.class);
-    target.mTvVideoClarity = Utils.findRequiredViewAsType(source, R.id.tv_clarity, "field 'mTvVideoClarity'", TextView.class);
+    // The player has a tv_clarity of its own; the header's is looked up within the scroll view.
+    target.mTvVideoClarity = Utils.findRequiredViewAsType(source.findViewById(R.id.scrollView), R.id.tv_clarity, "field 'mTvVideoClarity'", TextView.class);
     target.mTvVideoGrade = Utils.findRequiredViewAsType(source, R.id.tv_grade, "field 'mTvVideoGrade'", TextView.class);
     target.mTvVideoCountry = Utils.findRequiredViewAsType(source, R.id.tv_country, "field 'mTvVideoCountry'", TextView.class);
     target.mTvVideoType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'mTvVideoType'", TextView.class);

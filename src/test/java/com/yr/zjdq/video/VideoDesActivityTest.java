@@ -94,7 +94,7 @@ public class VideoDesActivityTest extends AppTestBase {
         idle(4);
 
         String text = screenText(detail);
-        assertTrue(text, text.contains("长安烟雨\n") && text.contains("电视剧") && text.contains("长安城里的一桩旧案牵出三代恩怨。"));
+        assertTrue(text, text.contains("长安烟雨\n") && text.contains("更新至24集\n电视剧") && text.contains("长安城里的一桩旧案牵出三代恩怨。"));
         QyVideoView player = player(detail);
         assertEquals(PLAYING, player.getCurrentState());
         assertEquals("长安烟雨第24集", title(player));
