@@ -1005,7 +1005,7 @@ public class QyVideoView extends StandardGSYVideoPlayer implements DefaultLifecy
         }
         if (filterMove.containsKey(quality)) {
             this.clarityType = clarityType;
-            msg.setLastDuration(getPlayPosition());
+            msg.setLastDuration(getCurrentPositionWhenPlaying());
             MovieResult.MovieInfo movieInfo = filterMove.get(quality);
             if (movieInfo == null) {
                 return;
@@ -1916,6 +1916,7 @@ public class QyVideoView extends StandardGSYVideoPlayer implements DefaultLifecy
             mActivity.startActivity(intent);
             mActivity.finish();
         });
+        mBrowseRegistryListener.setOnDeviceListChangedListener(new DeviceListChangeListener(this));
         mBrowseRegistryListener.setOnDeviceListChangedListener(new BrowseRegistryListener.OnDeviceListChangedListener() {
             @Override
             public void onDeviceListChanged() {

@@ -63,6 +63,7 @@ public class ProjectionTest extends AppTestBase {
         idle(2);
         ViewGroup devices = full.findViewById(R.id.rv_device_list);
         assertEquals(View.VISIBLE, full.findViewById(R.id.ll_device_list).getVisibility());
+        assertEquals(View.GONE, full.findViewById(R.id.ll_search_device).getVisibility());
         TextView tv = devices.getChildAt(0).findViewById(R.id.tv_device_name);
         assertEquals("客厅的电视", tv.getText().toString());
 

@@ -264,11 +264,14 @@ public class VideoDesActivityTest extends AppTestBase {
         idle(1);
         QyVideoView full = player.getCurPlay();
         assertEquals("高清", ((TextView) full.findViewById(R.id.tv_clarity)).getText().toString());
+        int position = full.getCurrentPositionWhenPlaying();
         tap(full.findViewById(R.id.tv_clarity));
         tap(full.findViewById(R.id.tv_270));
         idle(2);
         assertTrue(plays("203", 2, "SD"));
         assertEquals("标清", ((TextView) full.findViewById(R.id.tv_clarity)).getText().toString());
+        // it goes on where it was
+        assertTrue(position + " -> " + full.getCurrentPositionWhenPlaying(), full.getCurrentPositionWhenPlaying() >= position);
 
         // the stored choice (QltActivity) picks the stream of an offline copy; an unknown one falls back to HD
         MovieResult.MsgInfo msg = videoInfo("203", "2");
