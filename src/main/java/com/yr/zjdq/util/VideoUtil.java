@@ -8,20 +8,20 @@ import com.yr.zjdq.preferences.AZJConfigPreferencesHelper;
 public class VideoUtil {
 
     /**
-     * Picks a stream for the stored "quality" preference. With no preference, or when that stream
-     * is null, it falls back in the order HD, SuperHD, SD. It returns null only when all three are
-     * null, and msgInfo must be non-null.
+     * Picks a stream for the stored "quality" preference. With no preference it takes SD, as the
+     * quality screens show, then HD, SuperHD; when the preferred stream is null it falls back in the
+     * order HD, SuperHD, SD. It returns null only when all three are null, and msgInfo must be non-null.
      */
     public static MovieResult.MovieInfo checkQuality(MovieResult.MsgInfo msgInfo) {
         MovieResult.MovieInfo movieInfo = null;
         String quality = AZJConfigPreferencesHelper.getStringSync("quality", null);
         if (TextUtils.isEmpty(quality)) {
-            if (null != msgInfo.getHD()) {
+            if (null != msgInfo.getSD()) {
+                movieInfo = msgInfo.getSD();
+            } else if (null != msgInfo.getHD()) {
                 movieInfo = msgInfo.getHD();
             } else if (null != msgInfo.getSuperHD()) {
                 movieInfo = msgInfo.getSuperHD();
-            } else if (null != msgInfo.getSD()) {
-                movieInfo = msgInfo.getSD();
             }
         } else {
             // Only "SD", "HD" and "SHD" are recognized. Any other value goes to the fallback

@@ -225,8 +225,10 @@ public class OfflineTest extends AppTestBase {
     @Test
     public void pauseKeepsTheSegmentsAndResumeFetchesTheRest() {
         onWifi();
-        network.hold("/hls/210/1/HD/1/seg1.ts");
+        network.hold("/hls/210/1/SD/1/seg1.ts");
         Activity cache = openCache("210", "将军令").get();
+        // what the screen shows is what downloads
+        assertTrue(screenText(cache), screenText(cache).contains("标清\n手机存储"));
         clickText(cache, "1");
         File dir = new File(AppConfig.DEFAULT_SAVE_DOWNLOAD_FILE_PATH, "将军令/1");
         waitFor("segment 0 saved", () -> new File(dir, "0.ts").isFile());
@@ -245,8 +247,8 @@ public class OfflineTest extends AppTestBase {
         clickText(downloading, "将军令 第1集");
         waitFor("episode 1 downloaded", () -> DownLoadHelp.HELP.unique("210", "1").getDownloadState() == 3);
         assertTrue(new File(dir, "local.m3u8").isFile() && new File(dir, "3.ts").isFile());
-        assertEquals(1, network.count("/hls/210/1/HD/1/seg0.ts"));
-        assertEquals(2, network.count("/hls/210/1/HD/1/seg1.ts"));
+        assertEquals(1, network.count("/hls/210/1/SD/1/seg0.ts"));
+        assertEquals(2, network.count("/hls/210/1/SD/1/seg1.ts"));
     }
 
     @Test
@@ -259,7 +261,7 @@ public class OfflineTest extends AppTestBase {
         clickText(cache, "2");
         waitFor("episode 2 downloaded", () -> DownLoadHelp.HELP.loadCompletedALl("203").size() == 1);
         DownloadVideoInfo info = DownLoadHelp.HELP.unique("203", "2");
-        assertTrue(info.getFileUrl(), info.getFileUrl().endsWith("/hls/203/2/HD/3/index.m3u8"));
+        assertTrue(info.getFileUrl(), info.getFileUrl().endsWith("/hls/203/2/SD/3/index.m3u8"));
         assertTrue(new File(AppConfig.DEFAULT_SAVE_DOWNLOAD_FILE_PATH, "迷雾小镇/2/3.ts").isFile());
 
         // Every line of 灯塔疑云 has lost it, the super download too: the row shows the episode as invalid.

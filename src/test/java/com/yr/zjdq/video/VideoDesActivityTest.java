@@ -273,9 +273,10 @@ public class VideoDesActivityTest extends AppTestBase {
         // it goes on where it was
         assertTrue(position + " -> " + full.getCurrentPositionWhenPlaying(), full.getCurrentPositionWhenPlaying() >= position);
 
-        // the stored choice (QltActivity) picks the stream of an offline copy; an unknown one falls back to HD
+        // the stored choice (QltActivity) picks the stream of an offline copy, none the SD it shows; an unknown one
+        // falls back to HD
         MovieResult.MsgInfo msg = videoInfo("203", "2");
-        assertTrue(VideoUtil.checkQuality(msg).getUrl().contains("/HD/"));
+        assertTrue(VideoUtil.checkQuality(msg).getUrl().contains("/SD/"));
         AZJConfigPreferencesHelper.putStringSync("quality", "SD");
         assertTrue(VideoUtil.checkQuality(msg).getUrl().contains("/SD/"));
         AZJConfigPreferencesHelper.putStringSync("quality", "SHD");
