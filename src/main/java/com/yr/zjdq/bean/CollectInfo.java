@@ -42,7 +42,7 @@ public class CollectInfo implements Serializable {
         CollectInfo info = new CollectInfo();
         info.video_id = msg.getId();
         info.title = msg.getTitle();
-        info.sub_title = msg.getTitle();
+        info.sub_title = msg.getClarity();
         info.img = msg.getPic();
         info.index = msg.getIndex();
         info.time = System.currentTimeMillis();

@@ -112,7 +112,7 @@ public class SubVBean {
         SubVBean bean = new SubVBean();
         bean.v_id = msg.getId();
         bean.v_title = msg.getTitle();
-        bean.v_sbTitle = msg.getTitle();
+        bean.v_sbTitle = msg.getClarity();
         bean.v_img = msg.getPic();
         bean.v_index = msg.getIndex();
         bean.type = msg.getType();

@@ -170,7 +170,7 @@ public class MineTest extends AppTestBase {
         UserTest.clickText(main, "我的收藏");
         ActivityVideoCollection collection = start(main, ActivityVideoCollection.class);
         idle(1);
-        assertTrue(screenText(collection), screenText(collection).contains("晚风知道"));
+        assertTrue(screenText(collection), screenText(collection).contains("晚风知道\nHD\n"));
         UserTest.click(collection, R.id.tool_bar_menu);
         UserTest.click(collection, R.id.include_video_operate_tool_bar_btn_select);
         UserTest.click(collection, R.id.include_video_operate_tool_bar_btn_delete);
