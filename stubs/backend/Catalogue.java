@@ -232,7 +232,12 @@ class Catalogue {
 
     private static JsonObject box(String type, String title, List<JsonObject> videos) {
         int show = "banner".equals(type) ? 5 : 6;
-        return obj("type", type, "title", title, "show_num", show, "pager", 0, "videos", items(page(videos, 0, show, 0), !"vertical".equals(type)));
+        JsonArray items = items(page(videos, 0, show, 0), !"vertical".equals(type));
+        if (!"banner".equals(type)) {
+            // the cards (AZJVideoMainPagerViewHolderV/H) load their covers as GIF
+            items.forEach(item -> item.getAsJsonObject().addProperty("pic", str(item.getAsJsonObject(), "pic").replace(".png", ".gif")));
+        }
+        return obj("type", type, "title", title, "show_num", show, "pager", 0, "videos", items);
     }
 
     /** getCard.php: a banner of the channel's most viewed, then a box per category (home) or per genre, and the tools. */
@@ -338,7 +343,8 @@ class Catalogue {
                 "title", str(video, "title"), "pic", media("img/h/" + str(video, "id") + ".png"),
                 "type", str(category(cid(video)), "title"), "video_type", str(video, "cid"), "qkid", String.valueOf(source),
                 "clarity", clarity(video), "maximum", episodes, "past", done(video), "from", line, "activefrom", sources,
-                "currentfrom", source, "start_time", video.has("head") ? video.get("head").getAsInt() : 0, "end_time", 0, "lastDuration", 0);
+                "currentfrom", source, "start_time", video.has("head") ? video.get("head").getAsInt() : 0,
+                "end_time", video.has("tail") ? video.get("tail").getAsInt() : 0, "lastDuration", 0);
         for (String quality : new String[]{"SD", "HD", "SHD"}) {
             msg.add(quality, obj("url", stream(video, index, quality, source), "header", new JsonObject()));
         }

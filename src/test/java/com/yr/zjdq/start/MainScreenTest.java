@@ -13,11 +13,14 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.yr.zjdq.AppConfig;
 import com.yr.zjdq.R;
+import com.yr.zjdq.advertisement.AZJAdvertisementHelper;
 import com.yr.zjdq.ui.MainActivity;
 import com.yr.zjdq.ui.ManMovieActivity;
 
@@ -46,6 +49,9 @@ public class MainScreenTest extends MainScreenHost {
         assertTrue(main.findViewById(R.id.fg_tab_search_layout).getWidth() > 0);
         RecyclerView homeBanner = main.findViewById(R.id.banner_recycler_view);
         assertEquals(homeBanner.getHeight(), homeBanner.getChildAt(0).getHeight());
+        // The start fetched the ad config (with no ad in it); the cards' covers come as the GIFs they load.
+        assertNotNull(AZJAdvertisementHelper.getInstance().getAdvertisementConfig());
+        assertTrue(((ImageView) main.findViewById(R.id.item_video_cover_view)).getDrawable() instanceof GifDrawable);
 
         tap(main, R.id.nav_tab_layout_03);
         String tracker = screenText(main);

@@ -208,6 +208,16 @@ public class VideoDesActivityTest extends AppTestBase {
     }
 
     @Test
+    public void closingCreditsAreSkippedToTheNextEpisode() {
+        // show 201's episodes end 3 s before their stream (20 s here) does
+        QyVideoView player = player(openDetail("201", "3").get());
+        player.seekTo(15000);
+        idle(3);
+        assertTrue(plays("201", 4, "HD"));
+        assertEquals("长安烟雨第4集", title(player));
+    }
+
+    @Test
     public void fullScreenShareAnswersThatNoClientIsInstalled() {
         VideoDesActivity detail = openDetail("203", "2").get();
         QyVideoView player = player(detail);
