@@ -127,7 +127,7 @@ public class AppContext extends MultiDexApplication {
     /**
      * 初始化SD卡操作
      */
-    private void initSD() {
+    public void initSD() {
         String sp_storage = AZJConfigPreferencesHelper.getStringSync(ConstantField.SP_KEY_STORAGE,"phone");
         if ("phone".equals(sp_storage)) {
             AppConfig.DEFAULT_SAVE_DOWNLOAD_FILE_PATH = Environment.getExternalStorageDirectory()

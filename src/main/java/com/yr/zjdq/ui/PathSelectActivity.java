@@ -8,13 +8,14 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.yr.zjdq.AppContext;
 import com.yr.zjdq.ConstantField;
 import com.yr.zjdq.R;
 import com.yr.zjdq.preferences.AZJConfigPreferencesHelper;
 import com.yr.zjdq.util.FileUtils;
 
 /**
- * 缓存路径选择：手机存储（"phone"）或SD卡存储，写入 sp_key_storage，AppContext.initSD 启动时读取
+ * 缓存路径选择：手机存储（"phone"）或SD卡存储，写入 sp_key_storage，AppContext.initSD 随即按它算出缓存目录
  */
 public class PathSelectActivity extends BaseActivityAZJ {
 
@@ -51,12 +52,14 @@ public class PathSelectActivity extends BaseActivityAZJ {
     @OnClick(R.id.sd_text)
     public void sd_text(View v) {
         AZJConfigPreferencesHelper.putStringSync(ConstantField.SP_KEY_STORAGE, "phone");
+        AppContext.getInstance().initSD();
         update();
     }
 
     @OnClick(R.id.hd_text)
     public void hd_text(View v) {
         AZJConfigPreferencesHelper.putStringSync(ConstantField.SP_KEY_STORAGE, "sd");
+        AppContext.getInstance().initSD();
         update();
     }
 

@@ -47,7 +47,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.Proxy;
 import java.net.URI;
@@ -281,7 +280,8 @@ public class OfflineTest extends AppTestBase {
     }
 
     @Test
-    public void theStorageChosenFromTheCacheScreenIsWhereTheNextStartCaches() throws Exception {
+    public void theStorageChosenFromTheCacheScreenReceivesTheNextEpisode() throws Exception {
+        onWifi();
         StorageManager storage = RuntimeEnvironment.getApplication().getSystemService(StorageManager.class);
         File card = Files.createTempDirectory("sdcard").toFile();
         shadowOf(storage).addStorageVolume(new StorageVolumeBuilder("internal", Environment.getExternalStorageDirectory(),
@@ -298,16 +298,15 @@ public class OfflineTest extends AppTestBase {
         cache.pause().resume();
         assertTrue(screenText(cache.get()), screenText(cache.get()).contains("SD卡存储"));
 
-        // The next start: the application reads the choice.
-        Method initSD = AppContext.class.getDeclaredMethod("initSD");
-        initSD.setAccessible(true);
-        initSD.invoke(RuntimeEnvironment.getApplication());
-        assertEquals(card + "/Android/data/com.yr.zjdq/video_cache/", AppConfig.DEFAULT_SAVE_DOWNLOAD_FILE_PATH);
+        // The next episode cached, with no restart, lands on the card.
+        clickText(cache.get(), "1");
+        File dir = new File(card, "Android/data/com.yr.zjdq/video_cache/一起去旅行/1");
+        waitFor("episode 1 on the card", () -> new File(dir, "local.m3u8").isFile());
         // With the card gone, the next start caches on the phone again.
         shadowOf(storage).resetStorageVolumeList();
         shadowOf(storage).addStorageVolume(new StorageVolumeBuilder("internal", Environment.getExternalStorageDirectory(),
                 "内部存储", Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsPrimary(true).build());
-        initSD.invoke(RuntimeEnvironment.getApplication());
+        AppContext.getInstance().initSD();
         assertEquals(Environment.getExternalStorageDirectory() + "/video_cache/", AppConfig.DEFAULT_SAVE_DOWNLOAD_FILE_PATH);
     }
 
