@@ -139,7 +139,9 @@ public class OfflineTest extends AppTestBase {
         assertTrue(text, text.contains("深夜便当 第1集\n正在缓存") && text.contains("深夜便当 第2集\n等待缓存..."));
         network.release();
         waitFor("both episodes downloaded", () -> DownLoadHelp.HELP.loadCompletedALl("209").size() == 2);
-        assertEquals(View.VISIBLE, downloading.get().findViewById(R.id.activity_downloading_video_empty_layout).getVisibility());
+        // The empty layout shows, opaque over the finished rows the list still holds.
+        View empty = downloading.get().findViewById(R.id.activity_downloading_video_empty_layout);
+        assertTrue(empty.getVisibility() == View.VISIBLE && empty.isOpaque());
 
         // Offline cache as the mine tab's item opens it (its intent in assets/layout/azj_layout_mine.json): the video;
         // then its episodes.
