@@ -47,7 +47,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.Proxy;
 import java.net.URI;
@@ -140,7 +139,9 @@ public class OfflineTest extends AppTestBase {
         assertTrue(text, text.contains("深夜便当 第1集\n正在缓存") && text.contains("深夜便当 第2集\n等待缓存..."));
         network.release();
         waitFor("both episodes downloaded", () -> DownLoadHelp.HELP.loadCompletedALl("209").size() == 2);
-        assertEquals(View.VISIBLE, downloading.get().findViewById(R.id.activity_downloading_video_empty_layout).getVisibility());
+        // The empty layout shows, opaque over the finished rows the list still holds.
+        View empty = downloading.get().findViewById(R.id.activity_downloading_video_empty_layout);
+        assertTrue(empty.getVisibility() == View.VISIBLE && empty.isOpaque());
 
         // Offline cache as the mine tab's item opens it (its intent in assets/layout/azj_layout_mine.json): the video;
         // then its episodes.
@@ -283,7 +284,8 @@ public class OfflineTest extends AppTestBase {
     }
 
     @Test
-    public void theStorageChosenFromTheCacheScreenIsWhereTheNextStartCaches() throws Exception {
+    public void theStorageChosenFromTheCacheScreenReceivesTheNextEpisode() throws Exception {
+        onWifi();
         StorageManager storage = RuntimeEnvironment.getApplication().getSystemService(StorageManager.class);
         File card = Files.createTempDirectory("sdcard").toFile();
         shadowOf(storage).addStorageVolume(new StorageVolumeBuilder("internal", Environment.getExternalStorageDirectory(),
@@ -300,16 +302,15 @@ public class OfflineTest extends AppTestBase {
         cache.pause().resume();
         assertTrue(screenText(cache.get()), screenText(cache.get()).contains("SD卡存储"));
 
-        // The next start: the application reads the choice.
-        Method initSD = AppContext.class.getDeclaredMethod("initSD");
-        initSD.setAccessible(true);
-        initSD.invoke(RuntimeEnvironment.getApplication());
-        assertEquals(card + "/Android/data/com.yr.zjdq/video_cache/", AppConfig.DEFAULT_SAVE_DOWNLOAD_FILE_PATH);
+        // The next episode cached, with no restart, lands on the card.
+        clickText(cache.get(), "1");
+        File dir = new File(card, "Android/data/com.yr.zjdq/video_cache/一起去旅行/1");
+        waitFor("episode 1 on the card", () -> new File(dir, "local.m3u8").isFile());
         // With the card gone, the next start caches on the phone again.
         shadowOf(storage).resetStorageVolumeList();
         shadowOf(storage).addStorageVolume(new StorageVolumeBuilder("internal", Environment.getExternalStorageDirectory(),
                 "内部存储", Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsPrimary(true).build());
-        initSD.invoke(RuntimeEnvironment.getApplication());
+        AppContext.getInstance().initSD();
         assertEquals(Environment.getExternalStorageDirectory() + "/video_cache/", AppConfig.DEFAULT_SAVE_DOWNLOAD_FILE_PATH);
     }
 
