@@ -16,8 +16,8 @@ public abstract class PopupWindowAZJ extends BasePopupWindow {
 
     public PopupWindowAZJ(Context context) {
         super(context);
-        // Not focusable, so back and outside events reach the base class hooks instead of the
-        // window.
+        // Not focusable: outside touches reach the base class hook, and the back key reaches the
+        // activity.
         setFocusable(false);
         setMaskColor(Color.parseColor("#42000000"));
     }

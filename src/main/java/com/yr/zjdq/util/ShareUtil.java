@@ -244,9 +244,9 @@ public class ShareUtil {
 
         @Override
         public void onHideAnimatorCompleted(Bundle bundle) {
-            // The bundle must be non-null. 0 or a missing key means no platform was chosen; 1 to 4
-            // map to QQ, QZone, WeChat and WeChat Moments. Other values do nothing.
-            int channel = bundle.getInt("channel", 0);
+            // 0, a missing key or no bundle means no platform was chosen; 1 to 4 map to QQ, QZone,
+            // WeChat and WeChat Moments. Other values do nothing.
+            int channel = null == bundle ? 0 : bundle.getInt("channel", 0);
 
             if (0 == channel) {
                 return;

@@ -122,10 +122,33 @@ public class MainScreenTest extends MainScreenHost {
     }
 
     @Test
-    public void updateIsOfferedForANewerVersionAndInstalled() {
+    public void backClosesTheUpdateAndTheSharePopups() {
+        olderVersionInstalled();
+        MainActivity main = openMain();
+        PopupWindow update = shownPopup();
+        pressBack(main);
+        assertFalse(update.isShowing());
+        assertEquals(0, masks(main));
+
+        tap(main, R.id.nav_tab_layout_05);
+        tapText(main.getWindow().getDecorView(), "分享好友");
+        PopupWindow share = shownPopup();
+        assertNotNull(share);
+        pressBack(main);
+        assertFalse(share.isShowing());
+        assertNull(shownPopup());
+        assertFalse(main.isFinishing());
+    }
+
+    private static void olderVersionInstalled() {
         PackageInfo installed = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
         installed.versionCode = 0;
+    }
+
+    @Test
+    public void updateIsOfferedForANewerVersionAndInstalled() {
+        olderVersionInstalled();
         // The phone's shared storage: mounted, with room, where the app's paths (fixed once per run) point.
         File storage = new File(AppConfig.DEFAULT_CACHE_PATH).getParentFile();
         storage.mkdirs();

@@ -3,7 +3,8 @@
 // mask of setMaskColor() over the activity below it. The mask fades in when the popup is shown and out when it
 // is dismissed; the fades are the show and hide animators, reported with the Bundle given to show(Bundle) or
 // dismiss(Bundle) to the subclass hooks and to every PopupWindowCallback. A tap on the mask calls
-// onOutsideTouched() and the back key onKeyBackClicked(); both dismiss only a closable popup.
+// onOutsideTouched(), which dismisses only a closable popup. The mask takes no keys: the back key goes to the
+// activity below, whose own back handling closes its popups.
 // getState(): 311 while dismissed, 307 once the show animator has completed.
 package com.coder.mario.android.lib.base.dialog;
 
@@ -11,7 +12,6 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,17 +39,7 @@ public abstract class BasePopupWindow extends PopupWindow {
         super(context);
         mContext = context;
         mMaskView = new View(context);
-        mMaskView.setFocusableInTouchMode(true);
         mMaskView.setOnClickListener(v -> onOutsideTouched());
-        mMaskView.setOnKeyListener((v, keyCode, event) -> {
-            if (keyCode != KeyEvent.KEYCODE_BACK) {
-                return false;
-            }
-            if (event.getAction() == KeyEvent.ACTION_UP) {
-                onKeyBackClicked();
-            }
-            return true;
-        });
         setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setContentView(LayoutInflater.from(context).inflate(getLayoutId(), new FrameLayout(context), false));
         setWidth(getLayoutWidth());
@@ -93,7 +83,6 @@ public abstract class BasePopupWindow extends PopupWindow {
             mMaskView.setAlpha(0f);
             ((ViewGroup) parent.getRootView()).addView(mMaskView);
         }
-        mMaskView.requestFocus();
         mMaskView.animate().alpha(1f).withStartAction(() -> {
             onShowAnimatorStarted(bundle);
             for (PopupWindowCallback callback : mWindowCallbacks) {
@@ -155,10 +144,8 @@ public abstract class BasePopupWindow extends PopupWindow {
         }
     }
 
+    /** The subclasses' back hook; the back key itself goes to the activity (see above). */
     protected void onKeyBackClicked() {
-        if (mClosable) {
-            dismiss();
-        }
     }
 
     protected void onShowAnimatorStarted(Bundle bundle) {
