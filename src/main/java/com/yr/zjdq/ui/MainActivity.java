@@ -39,6 +39,7 @@ import com.yr.zjdq.db.help.DownLoadHelp;
 import com.yr.zjdq.dialog.AZJApplicationExitWarningDialog;
 import com.yr.zjdq.dialog.AZJInsertAdvertisementDialog;
 import com.yr.zjdq.dialog.AZJUpdateDialog;
+import com.yr.zjdq.dialog.VideosRecommendPopupWindow;
 import com.yr.zjdq.download.m3u8downloader.server.M3u8Server;
 import com.yr.zjdq.manager.DownAppManager;
 import com.yr.zjdq.manager.PursueManager;
@@ -107,6 +108,7 @@ public class MainActivity extends BaseActivity implements AZJInsertAdvertisement
     private AZJInsertAdvertisementDialog insertAdDialog;
     private AZJApplicationExitWarningDialog exitWarningDialog;
     private AZJUpdateDialog updateDialog;
+    private VideosRecommendPopupWindow recommendPopup;
     private UpdateCheckHandler updateHandler;
 
     private boolean backPressConsumed = false;
@@ -290,6 +292,7 @@ public class MainActivity extends BaseActivity implements AZJInsertAdvertisement
             return;
         }
         AZJConfigPreferencesHelper.putBooleanSync("sp_key_guess_you_like_pop_first_open", false);
+        showGuessYouLikeDialog(result);
     }
 
     private Map<String, String> decryptParams(String url) {
@@ -312,6 +315,8 @@ public class MainActivity extends BaseActivity implements AZJInsertAdvertisement
         } else if (!(getCurrentHomepage() instanceof AZJFragmentHomepage01)) {
             return false;
         } else if (!(peekUpdateDialog() == null || 311L == peekUpdateDialog().getState())) {
+            return false;
+        } else if (!(peekRecommendPopup() == null || 311L == peekRecommendPopup().getState())) {
             return false;
         } else if (!(peekExitWarningDialog() == null || 311L == peekExitWarningDialog().getState())) {
             return false;
@@ -416,6 +421,12 @@ public class MainActivity extends BaseActivity implements AZJInsertAdvertisement
         AZJInsertAdvertisementDialog insertAdDialog = peekInsertAdDialog();
         if (insertAdDialog != null && insertAdDialog.isShowing()) {
             insertAdDialog.close();
+            return;
+        }
+
+        VideosRecommendPopupWindow videosRecommendPopupWindow = peekRecommendPopup();
+        if (videosRecommendPopupWindow != null && videosRecommendPopupWindow.isShowing()) {
+            videosRecommendPopupWindow.close();
             return;
         }
 
@@ -532,6 +543,19 @@ public class MainActivity extends BaseActivity implements AZJInsertAdvertisement
             }
         }
         return -1;
+    }
+
+    private void showGuessYouLikeDialog(LikeResult result) {
+
+        if (result == null || result.getVideos() == null || result.getVideos().size() <= 0) {
+            return;
+        }
+
+        getRecommendPopup().setVideos(result.getVideos());
+        MobclickAgent.onEvent(this, "gus_pop_show_num");
+        Bundle bundle = new Bundle();
+        bundle.putString("action", "azj.guess.dialog");
+        getRecommendPopup().show(bundle);
     }
 
     @OnClick({R.id.nav_tab_layout_02, R.id.nav_tab_layout_03, R.id.nav_tab_layout_04, R.id.nav_tab_layout_05, R.id.nav_tab_layout_01})
@@ -763,6 +787,18 @@ public class MainActivity extends BaseActivity implements AZJInsertAdvertisement
 
     private AZJInsertAdvertisementDialog peekInsertAdDialog() {
         return insertAdDialog;
+    }
+
+    private VideosRecommendPopupWindow getRecommendPopup() {
+        if (recommendPopup == null) {
+            recommendPopup = new VideosRecommendPopupWindow(this);
+            recommendPopup.addWindowCallback(this);
+        }
+        return recommendPopup;
+    }
+
+    private VideosRecommendPopupWindow peekRecommendPopup() {
+        return recommendPopup;
     }
 
     private AZJUpdateDialog getUpdateDialog() {

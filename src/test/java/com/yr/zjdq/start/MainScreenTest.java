@@ -18,12 +18,15 @@ import android.widget.TextView;
 
 import com.yr.zjdq.AppConfig;
 import com.yr.zjdq.R;
+import com.yr.zjdq.dialog.VideosRecommendPopupWindow;
 import com.yr.zjdq.ui.MainActivity;
 import com.yr.zjdq.ui.ManMovieActivity;
+import com.yr.zjdq.ui.VideoDesActivity;
 
 import java.io.File;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -38,7 +41,8 @@ public class MainScreenTest extends MainScreenHost {
     @Test
     public void eachBottomTabShowsItsPage() {
         MainActivity main = openMain();
-        // The backend names the installed version: no update popup, and nothing masks the home tab.
+        // The backend names the installed version: no update popup; back closes the 猜你喜欢 the first start offers.
+        pressBack(main);
         assertNull(shownPopup());
         assertEquals(0, masks(main));
         String home = screenText(main);
@@ -92,6 +96,7 @@ public class MainScreenTest extends MainScreenHost {
     @Test
     public void backAsksBeforeExiting() {
         MainActivity main = openMain();
+        pressBack(main); // the first start's 猜你喜欢
         // A loading popup goes first.
         main.showLoadingPop("加载中");
         assertTrue(main.isLoadingPopShowing());
@@ -119,6 +124,32 @@ public class MainScreenTest extends MainScreenHost {
         exit.getContentView().findViewById(R.id.application_exit_warning_btn_r).performClick();
         idle(1);
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void guessYouLikeListsTheBackendsVideosAndOpensOne() {
+        MainActivity main = openMain();
+        // The first start offers it by itself; its close button closes it.
+        PopupWindow guess = shownPopup();
+        assertTrue(guess instanceof VideosRecommendPopupWindow);
+        guess.getContentView().findViewById(R.id.videos_recommend_btn_close).performClick();
+        idle(1);
+        assertFalse(guess.isShowing());
+
+        tapText(main.getWindow().getDecorView(), "猜你喜欢");
+        assertTrue(guess.isShowing());
+        RecyclerView list = guess.getContentView().findViewById(R.id.videos_recommend_recycler_view);
+        assertEquals(6, list.getAdapter().getItemCount());
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        String title = screenText(first).trim();
+        first.performClick();
+        idle(1);
+        assertFalse(guess.isShowing());
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(VideoDesActivity.class.getName(), started.getComponent().getClassName());
+        VideoDesActivity detail = Robolectric.buildActivity(VideoDesActivity.class, started).setup().get();
+        idle(4);
+        assertTrue(title, screenText(detail).contains(title));
     }
 
     @Test
@@ -181,6 +212,7 @@ public class MainScreenTest extends MainScreenHost {
     @Test
     public void insertAdvertisementOnlyOverTheHomeTab() {
         MainActivity main = openMain();
+        pressBack(main); // the first start's 猜你喜欢
         idle(6);
         // The check after five seconds on the home tab found no advertisement to show.
         assertNull(shownPopup());

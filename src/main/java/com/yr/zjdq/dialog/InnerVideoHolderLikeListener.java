@@ -1,4 +1,4 @@
-package com.lorderel.dialog;
+package com.yr.zjdq.dialog;
 
 import android.view.View;
 
