@@ -6,6 +6,8 @@ import android.content.Intent;
 
 import com.yr.zjdq.db.bean.DownloadVideoInfo;
 import com.yr.zjdq.db.help.DownLoadHelp;
+import com.yr.zjdq.download.VideoDownLoadManager;
+import com.yr.zjdq.preferences.AZJConfigPreferencesHelper;
 import com.yr.zjdq.util.NetworkUtil;
 
 import java.util.List;
@@ -42,11 +44,21 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
 
         List<DownloadVideoInfo> list = DownLoadHelp.HELP.loadLoadingAll();
         if (list == null || list.size() < 1) return;
+        boolean noWifiDown = AZJConfigPreferencesHelper.getBooleanSync("NO_WIFI_DOWN", false);
+        for (DownloadVideoInfo info : list) {
+            if (net == WIFI) {
+                dowLoad(info, context);
+            } else if (!noWifiDown) {
+                pauseDow(info, context);
+            }
+        }
     }
 
     private void dowLoad(DownloadVideoInfo info, Context context) {
+        VideoDownLoadManager.getInstance().startDown(info);
     }
 
     private void pauseDow(DownloadVideoInfo info, Context context) {
+        VideoDownLoadManager.getInstance().pauseDownUri(info);
     }
 }

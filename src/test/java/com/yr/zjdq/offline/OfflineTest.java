@@ -250,6 +250,28 @@ public class OfflineTest extends AppTestBase {
     }
 
     @Test
+    public void mobileDataPausesTheRunningDownloadAndWifiResumesIt() {
+        onWifi();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        network.hold("/hls/210/1/HD/1/seg1.ts");
+        clickText(openCache("210", "将军令").get(), "1");
+        File dir = new File(AppConfig.DEFAULT_SAVE_DOWNLOAD_FILE_PATH, "将军令/1");
+        waitFor("segment 0 saved", () -> new File(dir, "0.ts").isFile());
+
+        // The 4G setting is off (the default): mobile data pauses the download.
+        connect(ConnectivityManager.TYPE_MOBILE);
+        assertEquals(1, DownLoadHelp.HELP.unique("210", "1").getDownloadState());
+        network.release();
+        idle(1);
+        assertFalse(new File(dir, "1.ts").exists());
+
+        connect(ConnectivityManager.TYPE_WIFI);
+        waitFor("episode 1 downloaded", () -> DownLoadHelp.HELP.unique("210", "1").getDownloadState() == 3);
+        assertTrue(new File(dir, "local.m3u8").isFile());
+        main.pause().stop().destroy();
+    }
+
+    @Test
     public void aFailedSegmentMovesToTheNextLineAndFailsWhenNoLineHasIt() {
         onWifi();
         // Line 1 of 迷雾小镇 (lines 1 and 3) has lost a segment: the download goes on from line 3.
@@ -345,6 +367,15 @@ public class OfflineTest extends AppTestBase {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    /** The phone switches to a network of type: the system tells the app. */
+    private static void connect(int type) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                type, 0, true, NetworkInfo.State.CONNECTED));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        idle(1);
     }
 
     /** The cache screen as the detail screen opens it: the video's episodes from the backend. */

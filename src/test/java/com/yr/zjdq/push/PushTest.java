@@ -115,6 +115,20 @@ public class PushTest extends AppTestBase {
     }
 
     @Test
+    public void tappingTheShownNotificationOpensItsVideo() throws Exception {
+        String id = catalogueVideoId();
+        setAppAlive();
+        PushAgent.getInstance(app).getMessageHandler().handleMessage(app, message("notification", "{\"id\":\"" + id + "\",\"index\":\"1\"}"));
+        idle(1);
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        shadowOf(notifications).getAllNotifications().get(0).contentIntent.send();
+        idle(1);
+        Intent detail = shadowOf(app).getNextStartedActivity();
+        assertEquals(VideoDesActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(id, detail.getStringExtra("id"));
+    }
+
+    @Test
     public void messagesAreHandledAsTheMessageHandlerSays() throws Exception {
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         idle(1);
