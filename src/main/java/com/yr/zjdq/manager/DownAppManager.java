@@ -33,6 +33,7 @@ import com.yr.zjdq.util.NetworkUtil;
 import com.yr.zjdq.util.StringUtils;
 import com.yr.zjdq.util.ToastUtil;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -236,7 +237,7 @@ public class DownAppManager {
         context.startActivity(promptInstall);
     }
 
-    public void downloadApp(String appName, String urlString) {
+    public void downloadApp(Context context, String appName, String urlString) {
         if (StringUtils.isEmpty(urlString)) {
             return;
         }
@@ -246,10 +247,10 @@ public class DownAppManager {
         }
         ToastUtil.showToast("「" + appName + "」开始下载了,记得安装哦");
         try {
-            if (!NetworkUtil.isNetworkUnderWifi(mActivity)) {
-                AlertDialog dialog = new AlertDialog.Builder(mActivity, R.style.Theme_AppCompat_Light_Dialog_Alert).setCancelable(false).create();
+            if (!NetworkUtil.isNetworkUnderWifi(context)) {
+                AlertDialog dialog = new AlertDialog.Builder(context, R.style.Theme_AppCompat_Light_Dialog_Alert).setCancelable(false).create();
                 dialog.show();
-                View view = LayoutInflater.from(mActivity).inflate(R.layout.net_toast_layout, null);
+                View view = LayoutInflater.from(context).inflate(R.layout.net_toast_layout, null);
                 TextView wifiText = (TextView) view.findViewById(R.id.wifi_text);
                 TextView netToastText = (TextView) view.findViewById(R.id.net_toast_text);
                 TextView setText = (TextView) view.findViewById(R.id.set_text);
@@ -269,7 +270,7 @@ public class DownAppManager {
                 WindowManager.LayoutParams lp = dialogWindow.getAttributes();
                 dialogWindow.setBackgroundDrawableResource(R.drawable.transparent);
                 lp.gravity = Gravity.CENTER;
-                lp.width = DeviceUtils.dp2px(mActivity, 300);
+                lp.width = DeviceUtils.dp2px(context, 300);
                 lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 dialog.getWindow().setAttributes(lp);
             } else {
@@ -291,7 +292,7 @@ public class DownAppManager {
         request.setTitle(StringUtils.isEmpty(appName) ? "下载" : appName);
         request.setVisibleInDownloadsUi(true);
 
-        request.setDestinationInExternalPublicDir(AppConfig.DEFAULT_CACHE_PATH, appName);
+        request.setDestinationUri(Uri.fromFile(new File(AppConfig.DEFAULT_CACHE_PATH, appName)));
 
         downloadManager = (DownloadManager) AppContext.getInstance().getSystemService(Context.DOWNLOAD_SERVICE);
 

@@ -333,7 +333,7 @@ public class MainActivity extends BaseActivity implements AZJInsertAdvertisement
             return;
         }
 
-        DownAppManager.getInstance().downloadApp(
+        DownAppManager.getInstance().downloadApp(this,
                 "当前版本过低，请点击安装新版本",
                 paramConfig.getOldToNewUrl());
     }

@@ -7,9 +7,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.app.DownloadManager;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,15 +21,20 @@ import android.widget.TextView;
 
 import com.yr.zjdq.AppConfig;
 import com.yr.zjdq.R;
+import com.yr.zjdq.advertisement.AZJApplicationConfigHelper;
+import com.yr.zjdq.bean.config.AZJParamConfig;
 import com.yr.zjdq.ui.MainActivity;
 import com.yr.zjdq.ui.ManMovieActivity;
+import com.yr.zjdq.ui.activity.ActivitySplash;
 
 import java.io.File;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -153,6 +161,27 @@ public class MainScreenTest extends MainScreenHost {
         Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
+    }
+
+    @Test
+    public void anOldVersionIsHandedTheNewPackage() {
+        Intent next = runSplash(new Intent(RuntimeEnvironment.getApplication(), ActivitySplash.class));
+        AZJParamConfig param = AZJApplicationConfigHelper.getInstance().getApplicationConfig().getParamConfig();
+        param.setOldToNewStatus("1");
+        param.setOldToNewUrl("http://faxian.media-host.example:82/apk/zjdq.apk");
+        try {
+            Robolectric.buildActivity(MainActivity.class, next).setup().windowFocusChanged(true);
+            idle(2);
+        } finally {
+            param.setOldToNewStatus("0");
+        }
+        // Not on Wi-Fi: the download is confirmed first.
+        Dialog warning = ShadowDialog.getLatestDialog();
+        assertEquals("温馨提示:当前版本过低，请点击安装新版本准备下载,请确认当前网络环境,以免流量超额",
+                ((TextView) warning.findViewById(R.id.net_toast_text)).getText().toString());
+        warning.findViewById(R.id.wifi_text).performClick();
+        DownloadManager downloads = RuntimeEnvironment.getApplication().getSystemService(DownloadManager.class);
+        assertEquals(Uri.parse(param.getOldToNewUrl()), shadowOf(shadowOf(downloads).getRequest(0)).getUri());
     }
 
     @Test

@@ -145,7 +145,7 @@ public class HomePagerAdapter extends BaseMultiItemQuickAdapter<BoxInfo, BaseVie
                             mContext.startActivity(intent);
                             break;
                         case "jump_down":
-                            DownAppManager.getInstance().downloadApp(list.get(position).getTitle(), list.get(position).getLink());
+                            DownAppManager.getInstance().downloadApp(mContext, list.get(position).getTitle(), list.get(position).getLink());
                             break;
                         case "jump_nav":
                             Intent intentTag = null;
