@@ -165,6 +165,13 @@ public class BrowseJobsTest extends BrowseTestBase {
         SortActivity sort = next(main, SortActivity.class);
         RecyclerView videos = sort.findViewById(R.id.rv_subjects);
         assertEquals("星际信标", ((TextView) videos.getChildAt(0).findViewById(R.id.item_video_title_view)).getText().toString());
+        // The list starts below the filter chips.
+        View filters = sort.findViewById(R.id.ll_top);
+        int[] top = new int[2];
+        int[] list = new int[2];
+        filters.getLocationInWindow(top);
+        videos.getLocationInWindow(list);
+        assertEquals(top[1] + filters.getHeight(), list[1]);
 
         tap(sort.findViewById(R.id.rv_filters), "喜剧");
         idle(1);
