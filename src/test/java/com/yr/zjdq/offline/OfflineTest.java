@@ -256,7 +256,7 @@ public class OfflineTest extends AppTestBase {
     public void mobileDataPausesTheRunningDownloadAndWifiResumesIt() {
         onWifi();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        network.hold("/hls/210/1/HD/1/seg1.ts");
+        network.hold("/hls/210/1/SD/1/seg1.ts");
         clickText(openCache("210", "将军令").get(), "1");
         File dir = new File(AppConfig.DEFAULT_SAVE_DOWNLOAD_FILE_PATH, "将军令/1");
         waitFor("segment 0 saved", () -> new File(dir, "0.ts").isFile());
