@@ -3,6 +3,7 @@ package com.a.videos.recycler.adapter;
 import android.arch.lifecycle.Lifecycle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.a.videos.bean.layout.LayoutSublayout;
@@ -45,6 +46,43 @@ public class VideosMineGroupAdapter03 extends BaseVideosAdapter {
     @Override
     public void onViewDetachedFromWindow(@NonNull RecyclerView.ViewHolder holder) {
         unregister((BaseVideosViewHolder<LayoutSublayout>) holder);
+    }
+
+    private final View.OnAttachStateChangeListener listWindowListener = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            setChildrenRegistered((RecyclerView) v, true);
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            setChildrenRegistered((RecyclerView) v, false);
+        }
+    };
+
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        recyclerView.addOnAttachStateChangeListener(listWindowListener);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        recyclerView.removeOnAttachStateChangeListener(listWindowListener);
+        super.onDetachedFromRecyclerView(recyclerView);
+    }
+
+    private void setChildrenRegistered(@NonNull RecyclerView recyclerView, boolean registered) {
+        for (int i = 0; i < recyclerView.getChildCount(); i++) {
+            BaseVideosViewHolder<LayoutSublayout> holder = (BaseVideosViewHolder<LayoutSublayout>) recyclerView.getChildViewHolder(recyclerView.getChildAt(i));
+            if (EventBus.getDefault().isRegistered(holder) != registered) {
+                if (registered) {
+                    register(holder);
+                } else {
+                    unregister(holder);
+                }
+            }
+        }
     }
 
     /**
