@@ -28,6 +28,8 @@ public abstract class PrivateAdvertisementPlayer extends Handler {
         this.advertisementHost = advertisementHost;
         if (this.advertisementHost != null) {
             reset();
+        } else {
+            this.removeCallbacksAndMessages(null);
         }
     }
 
@@ -46,6 +48,7 @@ public abstract class PrivateAdvertisementPlayer extends Handler {
         advertisementList = this.advertisementHost.getAdvertisementSource();
         showDuration = this.advertisementHost.getShowDurationLong();
         currentIndex = 0;
+        currentAdvertisement = null;
         if (advertisementList != null && currentIndex < advertisementList.size()) {
             currentAdvertisement = advertisementList.get(currentIndex);
         }
@@ -79,7 +82,7 @@ public abstract class PrivateAdvertisementPlayer extends Handler {
         if (1 != advertisementHost.getShowTypeInt()) {
             return;
         }
-        if (1 >= advertisementList.size()) {
+        if (advertisementList == null || 1 >= advertisementList.size()) {
             return;
         }
         // showDuration is in seconds: 5 reschedules after 5 * 1000 = 5000 ms. Zero or less shows
@@ -95,6 +98,9 @@ public abstract class PrivateAdvertisementPlayer extends Handler {
     }
 
     private void recordAndShow(VideosPrivateAdvertisementInfo advertisementInfo) {
+        if (advertisementInfo == null) {
+            return;
+        }
         VideosPrivateAdvertisementInfo record = advertisementInfo;
         // 添加广告统计任务
         PrivateAdvertisementStatisticsManager.getInstance().statisticsOperate(advertisementHost, record.getIdInt(), 1);
