@@ -80,6 +80,8 @@ public class ApacheHttpConnection extends BaseHttpConnection {
       if (!TextUtils.isEmpty(contentEncoding) && contentEncoding.contains("gzip")) {
         in = new GZIPInputStream(in);
       }
+    } else if (httpEntity != null) {
+      httpEntity.consumeContent();
     }
 
     final InputStream responseStream = in;
