@@ -141,7 +141,7 @@ public class HttpUrlConnectionClient extends BaseHttpConnection {
     Map<String, String> headers = new HashMap<>();
     int count = connection.getHeaderFields().size();
 
-    for (int i = 0; i < count; i++) {
+    for (int i = 0; i < count || connection.getHeaderField(i) != null; i++) {
       headers.put(connection.getHeaderFieldKey(i), connection.getHeaderField(i));
     }
 
