@@ -39,6 +39,7 @@ import com.qq.e.ads.nativ.NativeExpressAD;
 import com.qq.e.ads.nativ.NativeExpressADView;
 import com.qq.e.comm.util.AdError;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -67,6 +68,7 @@ public class VideosApplicationExitWarningDialog extends BindablePopupWindow {
     private NativeExpressADView gdtAdView;
     private Bundle params;
     private ReloadHandler reloadHandler;
+    private boolean adActive;
 
     public VideosApplicationExitWarningDialog(Context context) {
         super(context);
@@ -101,6 +103,7 @@ public class VideosApplicationExitWarningDialog extends BindablePopupWindow {
         // "action" from this copy.
         getParams().clear();
         getParams().putAll(params);
+        adActive = true;
         loadAd(false);
     }
 
@@ -108,6 +111,7 @@ public class VideosApplicationExitWarningDialog extends BindablePopupWindow {
     protected void onHideAnimatorStarted(Bundle params) {
         // Removes the pending reload and any retry posted by the listeners, since both go through
         // this handler.
+        adActive = false;
         if (reloadHandler != null) {
             reloadHandler.removeCallbacksAndMessages(null);
         }
@@ -167,7 +171,7 @@ public class VideosApplicationExitWarningDialog extends BindablePopupWindow {
                 return;
             }
             Map<Integer, Integer> counts = DisplayCountCache.getInstance().getCounts("exit");
-            List<VideosAdvertisementInfo> infos1 = host.getSupply();
+            List<VideosAdvertisementInfo> infos1 = host.getSupply() == null ? new ArrayList<>() : host.getSupply();
             Collections.sort(infos1);
             int count = host.getCountInt();
             count = Math.max(1, count);
@@ -199,6 +203,9 @@ public class VideosApplicationExitWarningDialog extends BindablePopupWindow {
      * NativeExpressAD and platform 3 through TTAdNative.
      */
     private void loadAdAt(final List<VideosAdvertisementInfo> infos, final int position, int index, int count, int duration) {
+        if (!adActive) {
+            return;
+        }
         if (infos == null || index >= infos.size()) {
             showTip("补量执行结束，没有广告请求成功");
             return;
@@ -294,6 +301,9 @@ public class VideosApplicationExitWarningDialog extends BindablePopupWindow {
     }
 
     private void recordAdShow(int position, int duration) {
+        if (!adActive) {
+            return;
+        }
         // Negative positions come from type 1 and are never counted.
         if (position >= 0) {
             Map<Integer, Integer> map = DisplayCountCache.getInstance().getCounts("exit");
@@ -449,7 +459,9 @@ public class VideosApplicationExitWarningDialog extends BindablePopupWindow {
                     List<TTImage> image = ttFeedAd.getImageList();
                     // Only the first image is shown. registerViewForInteraction gives the TT
                     // container its click handling.
-                    Glide.with(getContext()).ˑ().load(image.get(0).getImageUrl()).into(mImageViewAlbumTT);
+                    if (image != null && !image.isEmpty() && image.get(0) != null) {
+                        Glide.with(getContext()).ˑ().load(image.get(0).getImageUrl()).into(mImageViewAlbumTT);
+                    }
                     ttFeedAd.registerViewForInteraction(mFrameLayoutContainerTT, mImageViewAlbumTT, new TtAdInteractionListener());
                     recordAdShow(position, looperDuration);
                 }
