@@ -269,8 +269,8 @@ public class ActivitySplash extends Activity {
     @Override
     protected void onStop() {
         super.onStop();
-        // Any trip away from the splash, such as the settings screen or an ad, marks the launch as
-        // pending for the next onResume().
+        // Any trip away from the splash, such as an ad, marks the launch as pending for the next
+        // onResume(). A return from the settings screen clears it again in onActivityResult().
         pendingLaunch = true;
     }
 
@@ -285,8 +285,9 @@ public class ActivitySplash extends Activity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 30 is the request code used by openAppSettings(). Coming back from the settings screen
-        // asks for the permissions again.
+        // clears the pending launch and asks for the permissions again.
         if (requestCode == 30) {
+            pendingLaunch = false;
             requestPermissions();
         }
     }
