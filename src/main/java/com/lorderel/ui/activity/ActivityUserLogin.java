@@ -323,7 +323,6 @@ public class ActivityUserLogin extends BaseActivityVideos {
     public void onHideAnimatorCompleted(Bundle data) {
         if (null != data && "azj.login.action.login.success".equals(data.getString("action"))) {
             // Push is enabled when the preference has never been set.
-            AppContext.getInstance().clearUser();
             if (!PreferenceHelper.getBoolean("enable_push", true)) {
                 PushAgent.getInstance(this).disable(new PushCallback());
             } else {
