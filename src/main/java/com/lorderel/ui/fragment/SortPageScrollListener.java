@@ -12,10 +12,10 @@ class SortPageScrollListener extends ViewPager.SimpleOnPageChangeListener {
     }
 
     @Override // android.support.v4.view.ViewPager.SimpleOnPageChangeListener, android.support.v4.view.ViewPager.OnPageChangeListener
-    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageSelected(int position) {
         // Pads positions below 10 with a zero: position 3 gives "sort_open_top03" and 12 gives
-        // "sort_open_top12". onPageScrolled fires many times per drag, so one event is sent per
-        // callback.
+        // "sort_open_top12". onPageSelected fires once per page change, so one event is sent per
+        // selection.
         String event = position >= 10 ? "sort_open_top" + position : "sort_open_top0" + position;
         MobclickAgent.onEvent(this.sortPageListener.fragment.getContext(), event);
     }
