@@ -32,6 +32,7 @@ public class VideosFragmentHomepage03 extends VideosFragmentHomepageBase {
       // Without a navigation host, this page shows SoybeanHomepageFragment.
       contentFragment = SoybeanHomepageFragment.newInstance();
     }
+    contentFragment.setUserVisibleHint(getUserVisibleHint());
     FragmentTransaction tx = getChildFragmentManager().beginTransaction();
     tx.add(R.id.fragment_container, contentFragment);
     tx.commitNow();
@@ -45,9 +46,11 @@ public class VideosFragmentHomepage03 extends VideosFragmentHomepageBase {
   @Override
   public void setUserVisibleHint(boolean isVisibleToUser) {
     super.setUserVisibleHint(isVisibleToUser);
-    // Forwards the hint to the child. contentFragment is assigned only in initAllViews, so that
-    // method must have run before any hint arrives.
-    contentFragment.setUserVisibleHint(isVisibleToUser);
+    // Forwards the hint to the child. contentFragment is assigned only in initAllViews; a hint that
+    // arrives earlier is passed on there.
+    if (contentFragment != null) {
+      contentFragment.setUserVisibleHint(isVisibleToUser);
+    }
   }
 
   @Override
