@@ -68,7 +68,7 @@ public class WebFragment extends BaseFragmentVideos {
         Bundle arguments = getArguments();
         mSwipeRefreshLayout.setEnabled(false);
         if (arguments != null){
-            pageUrl = arguments.getString("url");
+            pageUrl = arguments.getString("url", pageUrl);
         }
         JsBridge jsBridge = new JsBridge((BaseActivity) getActivity(), mQyWebView);
         mSwipeRefreshLayout.setColorSchemeColors(ResourceLookup.getColor(getContext(),R.color.videos_res_color_accent));
