@@ -8,19 +8,21 @@ import com.yf.soybean.ad.AdDataCallback;
 import com.yf.soybean.bean.SoybeanContentInfoPlus;
 
 /**
- * Binds the result to the holder and item captured when the request was made. It does not check
- * that the holder still shows that item.
+ * Binds the result to the holder and item captured when the request was made, provided the holder
+ * is still at the position it had when the request was made.
  */
 class AdLoadResultHandler implements AdDataCallback {
 
     final BaseViewHolder holder;
     final SoybeanContentInfoPlus plus;
     final AdItemProvider owner;
+    final int position;
 
     AdLoadResultHandler(AdItemProvider owner, BaseViewHolder holder, SoybeanContentInfoPlus plus) {
         this.owner = owner;
         this.holder = holder;
         this.plus = plus;
+        this.position = holder.getLayoutPosition();
     }
 
     @Override
@@ -34,7 +36,9 @@ class AdLoadResultHandler implements AdDataCallback {
             NativeADDataRef ref = (NativeADDataRef) data;
             // The ad and its load time are stored only on success, so an error leaves the item to
             // request again on its next bind.
-            owner.bindNativeAd(ref, holder);
+            if (holder.getLayoutPosition() == position) {
+                owner.bindNativeAd(ref, holder);
+            }
             this.plus.setADObject(ref);
             this.plus.setLoadAdTime(System.currentTimeMillis());
         }
