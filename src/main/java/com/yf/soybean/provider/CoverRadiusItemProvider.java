@@ -123,6 +123,7 @@ public class CoverRadiusItemProvider extends BaseItemProvider implements ListIte
         if ( TextUtils.isEmpty(data.getJokeSummary())){
             helper.setGone(R.id.item_description_view, false);
         }else {
+            helper.setGone(R.id.item_description_view, true);
             helper.setText(R.id.item_description_view, data.getJokeSummary());
         }
 
