@@ -72,6 +72,7 @@ public class GalleryItemProvider extends BaseItemProvider implements ListItem {
         if (TextUtils.isEmpty(descriptionText)) {
             helper.setGone(R.id.item_description_view, false);
         } else {
+            helper.setGone(R.id.item_description_view, true);
             helper.setText(R.id.item_description_view, item.getJokeSummary());
         }
         RecyclerView recyclerView = helper.getView(R.id.recycler_view);
