@@ -84,6 +84,7 @@ public class TextItemProvider extends BaseItemProvider implements ListItem {
             helper.setGone(R.id.item_description_view, false);
         }else {
             helper.setText(R.id.item_description_view, data.getJokeSummary());
+            helper.setGone(R.id.item_description_view, true);
         }
 
         // Passing false to setGone makes these views GONE on every bind.
