@@ -174,6 +174,12 @@ public class VideoItemProvider extends BaseItemProvider implements ListItem {
 
         ImageView blurView = helper.getView(R.id.item_blur_view);
 
+        Object previousTarget = gsyVideo.mCoverImage.getTag(R.id.home_pager_gsy_video);
+        if (previousTarget instanceof CoverImageTarget) {
+            Glide.with(mContext).clear((CoverImageTarget) previousTarget);
+        }
+        Glide.with(mContext).clear(gsyVideo.mCoverImage);
+
         // Type 1 covers fill the 16:9 frame with center crop. Other types keep their own aspect
         // through CoverImageTarget and adjustViewBounds, and blurView is loaded from the same URL
         // behind them.
@@ -196,6 +202,7 @@ public class VideoItemProvider extends BaseItemProvider implements ListItem {
                     .error(R.drawable.soybean_drawable_radius_cover_default);
             String url = String.format("%s%s", getImageHost(), data.getCover());
             CoverImageTarget target = new CoverImageTarget(gsyVideo.mCoverImage);
+            gsyVideo.mCoverImage.setTag(R.id.home_pager_gsy_video, target);
             // A custom target lets the image view be sized from the drawable's own dimensions once
             // it has loaded.
             Glide.with(mContext).asDrawable().load(url).apply(options).into(target);
@@ -259,6 +266,11 @@ public class VideoItemProvider extends BaseItemProvider implements ListItem {
             // gives width 573 and height 1020. The drawable's intrinsic height must be positive.
             params.width = (int) ((1.0F * width / height) * imageWidth );
             imageView.setImageDrawable(drawable);
+        }
+
+        @Override
+        public void onLoadCleared(@Nullable Drawable placeholder) {
+            imageView.setImageDrawable(placeholder);
         }
     }
 
