@@ -60,9 +60,11 @@ public class ContextErrorObserver extends BaseObserver<LocalResponse> {
         //Show proper message according to the default error format.
         if (e instanceof IllegalStatusException) {
             IllegalStatusException exception = (IllegalStatusException) e;
-            // getActivity() is null for observers built from a fragment, so showStatusMessage
-            // returns without a toast in that case.
-            ErrorMessageManager.getInstance().showStatusMessage(getActivity(), exception);
+            // getActivity() is null for observers built from a fragment, so the fragment's
+            // activity is used in that case.
+            Activity context = getActivity() != null ? getActivity()
+                    : (getFragment() != null ? getFragment().getActivity() : null);
+            ErrorMessageManager.getInstance().showStatusMessage(context, exception);
         }
     }
 }
