@@ -66,7 +66,7 @@ class Mp4DownloadCallback extends DownloadCallback {
         videoView.isLoader = false;
 
         ((Activity) videoView.getContext()).runOnUiThread(() -> {
-            videoView.setViewShowState(videoView.mErrorView, View.GONE);
+            videoView.setViewShowState(videoView.mErrorView, View.VISIBLE);
             videoView.loadGone();
         });
     }
