@@ -123,6 +123,10 @@ public class AZJVideoInsertAdvertisementView extends FrameLayout {
         }
 
         AZJAdvertisementHost host = config.getAZJAdvertisementHostVideoInsert();
+        if (host == null) {
+            dispatchCompleted();
+            return;
+        }
         List<AZJAdvertisementInfo> source = host.getSource();
 
         // An empty or null source list completes without any request.
@@ -161,6 +165,7 @@ public class AZJVideoInsertAdvertisementView extends FrameLayout {
             expressAD.loadAD(count);
             return;
         }
+        requestVideoInsertAdvertisement(infos, position + 1, count);
     }
 
     /**
