@@ -40,6 +40,8 @@ public enum CardHelp {
 
     public void deleteAll() {
         dao().deleteAll();
+        dpCardDao().deleteAll();
+        cardDao().deleteAll();
     }
 
     public List<CardInfo> loadAll(){
