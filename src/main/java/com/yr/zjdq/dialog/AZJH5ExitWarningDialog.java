@@ -62,6 +62,7 @@ public class AZJH5ExitWarningDialog extends PopupWindowAZJ {
 
     private NativeExpressADView gdtAdView;
     private AdRefreshHandler   refreshHandler;
+    private boolean            mRefreshEnabled;
 
     public AZJH5ExitWarningDialog(Context context) {
         super(context);
@@ -115,6 +116,7 @@ public class AZJH5ExitWarningDialog extends PopupWindowAZJ {
 
         // Ads load only after the show animation ends; the initial load honours the examine flag
         // in refreshAd.
+        mRefreshEnabled = true;
         refreshAd(false);
     }
 
@@ -122,6 +124,7 @@ public class AZJH5ExitWarningDialog extends PopupWindowAZJ {
     protected void onHideAnimatorStarted(Bundle bundle) {
         // Cancels the pending timed refresh and any queued retry posted by onNoAD/onError, since
         // they share this handler. Without this a hidden dialog would keep loading ads.
+        mRefreshEnabled = false;
         if (null != refreshHandler) {
             refreshHandler.removeCallbacksAndMessages(null);
         }
@@ -267,7 +270,7 @@ public class AZJH5ExitWarningDialog extends PopupWindowAZJ {
      * (no rotation mode), so index is not recorded.
      */
     private void recordImpression(int index, int looperDuration) {
-        if (looperDuration > 0) {
+        if (looperDuration > 0 && mRefreshEnabled) {
             // Earlier messages are removed so only one refresh is ever pending. For example, a
             // looperDuration of 30 schedules the reload 30000 ms later; 0 or less turns the timer
             // off.
