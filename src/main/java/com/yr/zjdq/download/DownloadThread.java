@@ -115,12 +115,14 @@ class DownloadThread implements Runnable {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // On a stall timeout the timer is disposed, but mIsStop is not set and
-            // removeLoadingUrl is not called here.
+            // On a stall timeout the timer is disposed, mIsStop is set and the URL is
+            // no longer tracked as loading.
             if (msg.what == WHAT_DOWN_TIMEOUT) {
                 if(mTimeoutDisposable!=null&&!mTimeoutDisposable.isDisposed()) {
                     mTimeoutDisposable.dispose();
                 }
+                mIsStop = true;
+                AZJDownloadManager.getInstance().removeLoadingUrl(mStrUrl, mGroup);
                 if (mDownloadListener != null) {
                     mDownloadListener.onFailure(mStrUrl, new DownloadError(DownloadError.ErrorType.TIMEOUT_DOWN));
                 }
@@ -164,6 +166,7 @@ class DownloadThread implements Runnable {
     public void stopLoad() {
         // Only sets a flag; the transfer loop notices it after its current read returns.
         mIsStop = true;
+        mHandler.removeMessages(WHAT_DOWN_TIMEOUT);
         if(mTimeoutDisposable!=null&&!mTimeoutDisposable.isDisposed()) {
             mTimeoutDisposable.dispose();
         }
@@ -258,14 +261,14 @@ class DownloadThread implements Runnable {
 
         // A missing length (-1) or zero length ends the task, because resume and space checks need
         // the full size.
-        if (conn.getContentLength() <= 0) {
+        if (readContentLength(conn) <= 0) {
             // 服务器返回的文件长度不大于0
             conn.disconnect();
             dispatchDownloadError(DownloadError.ErrorType.SERVICE_ERROR);
             return;
         }
 
-        long filesize = conn.getContentLength();
+        long filesize = readContentLength(conn);
         // 建立要保存的文件
         mTargetFile = createFile();
         if (mTargetFile == null) {
@@ -348,6 +351,9 @@ class DownloadThread implements Runnable {
         // Once a second this compares mStartIndex with the value from the previous tick. If it has
         // not moved, a timeout message is posted once; any later progress removes it. The same
         // difference, in bytes per second, is reported as speed.
+        if(mTimeoutDisposable!=null&&!mTimeoutDisposable.isDisposed()) {
+            mTimeoutDisposable.dispose();
+        }
         mTimeoutDisposable= Observable
                 .interval(1L, TimeUnit.SECONDS)
                 .subscribe((Consumer<Long>) tick -> {
@@ -405,6 +411,7 @@ class DownloadThread implements Runnable {
     private void dispatchDownloadSuccess(String strURL, File targetFile) {
         // Setting mIsStop first keeps a concurrent stopLoad from also reporting a stop.
         mIsStop = true;
+        mHandler.removeMessages(WHAT_DOWN_TIMEOUT);
 
         // 停止监听下载的URL
         AZJDownloadManager.getInstance().removeLoadingUrl(mStrUrl, mGroup);
@@ -455,6 +462,7 @@ class DownloadThread implements Runnable {
     private void dispatchDownloadError(DownloadError exception) {
         // 停止当前下载
         mIsStop = true;
+        mHandler.removeMessages(WHAT_DOWN_TIMEOUT);
 
         // 停止监听下载的URL
         AZJDownloadManager.getInstance().removeLoadingUrl(mStrUrl, mGroup);
@@ -499,6 +507,14 @@ class DownloadThread implements Runnable {
      */
     private boolean existSDCard() {
         return Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
+    }
+
+    private long readContentLength(HttpURLConnection conn) {
+        try {
+            return Long.parseLong(conn.getHeaderField("Content-Length"));
+        } catch (NumberFormatException e) {
+            return -1L;
+        }
     }
 
     /**
@@ -617,6 +633,11 @@ class DownloadThread implements Runnable {
                 conn.disconnect();
                 dispatchDownloadError(DownloadError.ErrorType.SERVICE_ERROR);
                 return;
+            }
+
+            if (200 == mResponseCode) {
+                mStartIndex = 0L;
+                lastLength = 0L;
             }
 
             RandomAccessFile downloadFile = null;
