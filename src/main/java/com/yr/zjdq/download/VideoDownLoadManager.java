@@ -588,7 +588,7 @@ public class VideoDownLoadManager {
             // Rewrites the record's file URL. The record is then read again so the restarted entry
             // carries the new address.
             DownLoadHelp.HELP.updateFireUrl(mUrl, url);
-            DownloadVideoInfo downloadVideoInfo = DownLoadHelp.HELP.unique(mUrl);
+            DownloadVideoInfo downloadVideoInfo = DownLoadHelp.HELP.unique(url);
             try {
                 final boolean mg = AZJConfigPreferencesHelper.getBooleanSync("NO_WIFI_DOWN", false);
                 // Restarts the entry at the head of the queue. The listener for the new URL is
@@ -686,7 +686,7 @@ public class VideoDownLoadManager {
                 return;
             }
             DownLoadHelp.HELP.updateFireUrl(mUrl, downUrl);
-            DownloadVideoInfo downloadVideoInfo = DownLoadHelp.HELP.unique(mUrl);
+            DownloadVideoInfo downloadVideoInfo = DownLoadHelp.HELP.unique(downUrl);
             try {
                 final boolean mg = AZJConfigPreferencesHelper.getBooleanSync("NO_WIFI_DOWN", false);
                 VideoDownLoadManager.getInstance().startDown(downloadVideoInfo);
@@ -1099,11 +1099,14 @@ public class VideoDownLoadManager {
 
     // 解析获取下载的文件
     private DownloadVideoInfo transformVideoInfo(MovieResult result) {
-        // msg is dereferenced without a check, so a result with no message cannot be handled here.
+        // A result with no message gives no entry.
         if (result == null) {
             return null;
         }
         MovieResult.MsgInfo msg = result.getMsg();
+        if (msg == null) {
+            return null;
+        }
         String title = msg.getTitle();
 
         MovieResult.MovieInfo movie = VideoUtil.checkQuality(msg);
