@@ -62,7 +62,20 @@ public class M3U8Downloader {
             // task.
             mM3U8TaskMap.get(uri).stop();
             mM3U8TaskMap.remove(uri);
+            if (!TextUtils.isEmpty(path)) deleteFile(new File(path));
+            if (!TextUtils.isEmpty(diskPath)) deleteFile(new File(diskPath));
         }
+    }
+
+    private void deleteFile(File file) {
+        if (file == null || !file.exists()) return;
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteFile(child);
+            }
+        }
+        file.delete();
     }
 
     /**
