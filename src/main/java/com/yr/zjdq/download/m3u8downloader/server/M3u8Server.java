@@ -84,7 +84,7 @@ public class M3u8Server {
             }
             String[] parts = requestLine == null ? new String[0] : requestLine.split(" ");
             File file = parts.length > 1 ? new File(Uri.decode(parts[1])) : null;
-            if (file == null || !file.isFile()) {
+            if (file == null || !file.isFile() || !(file.getName().endsWith(".m3u8") || file.getName().endsWith(".ts"))) {
                 out.write("HTTP/1.1 404 Not Found\r\nContent-Length: 0\r\nConnection: close\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
                 return;
             }
