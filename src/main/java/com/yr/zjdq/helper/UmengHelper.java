@@ -193,7 +193,7 @@ public class UmengHelper {
 
         /**
          * A cold start goes through the splash screen with an is_notification flag; a live app
-         * opens the detail screen directly. Both read extra without a null check.
+         * opens the detail screen directly. Both pass null id and index when extra is missing.
          */
         @Override
         public void openActivity(Context context, UMessage uMessage) {
@@ -201,14 +201,14 @@ public class UmengHelper {
                 Intent intent = new Intent(context, ActivitySplash.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("is_notification", true);
-                intent.putExtra("id", uMessage.extra.get("id"));
-                intent.putExtra("index", uMessage.extra.get("index"));
+                intent.putExtra("id", uMessage.extra != null ? uMessage.extra.get("id") : null);
+                intent.putExtra("index", uMessage.extra != null ? uMessage.extra.get("index") : null);
                 context.startActivity(intent);
             } else {
                 Intent intent = new Intent(context, VideoDesActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent.putExtra("id", uMessage.extra.get("id"));
-                intent.putExtra("index", uMessage.extra.get("index"));
+                intent.putExtra("id", uMessage.extra != null ? uMessage.extra.get("id") : null);
+                intent.putExtra("index", uMessage.extra != null ? uMessage.extra.get("index") : null);
                 context.startActivity(intent);
             }
         }

@@ -103,9 +103,11 @@ public class PushTest extends AppTestBase {
         assertEquals(id, detail.getStringExtra("id"));
         assertFalse(detail.hasExtra("is_notification"));
 
-        // Without extras the click handler fails on the missing map; the SDK catches it and nothing opens.
+        // Without extras the detail screen opens too, with no id.
         click(message("notification", null));
-        assertNull(shadowOf(app).getNextStartedActivity());
+        detail = shadowOf(app).getNextStartedActivity();
+        assertEquals(VideoDesActivity.class.getName(), detail.getComponent().getClassName());
+        assertNull(detail.getStringExtra("id"));
 
         // Extras without an id still open the detail screen, with no id.
         click(message("notification", "{\"index\":\"0\"}"));
