@@ -123,7 +123,7 @@ public class UIManager {
                     | Intent.FLAG_GRANT_WRITE_URI_PERMISSION
                     | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION
                     | Intent.FLAG_GRANT_PREFIX_URI_PERMISSION));
-            ComponentName componentName = intent.getComponent();
+            ComponentName componentName = intent.getComponent() != null ? intent.getComponent() : new ComponentName("", "");
 
             if (ActivityUserHome.class.getName().equals(componentName.getClassName())) {
                 if (UserManager.getInstance().isLoggedIn()) {
