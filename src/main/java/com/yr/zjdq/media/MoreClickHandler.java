@@ -18,6 +18,9 @@ class MoreClickHandler implements VideoMoreSetView.MoreClickListener {
     public void onShareOnClick() {
         MobclickAgent.onEvent(videoView.mActivity, "more_on_share_click");
         videoView.mFullShareView.setActivity(videoView.mActivity);
+        if (videoView.mMovieResultNew == null) {
+            return;
+        }
         videoView.mFullShareView.show(videoView.mMovieResultNew.getMsg());
     }
 
