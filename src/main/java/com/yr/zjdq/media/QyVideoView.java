@@ -1202,13 +1202,14 @@ public class QyVideoView extends StandardGSYVideoPlayer implements DefaultLifecy
                 if (isChanged) {
                     setChannelVisibility(View.GONE, false);
                     saveVideoRecord();
+                    MovieResult.MsgInfo curMsg = mMovieResultNew == null ? null : mMovieResultNew.getMsg();
                     // Moves to the next channel in the active list. After the last one, the next
                     // episode is played.
-                    if (msg != null
-                            && currentChannelIdx < msg.getActivefrom().size() - 1) {
+                    if (curMsg != null
+                            && currentChannelIdx < curMsg.getActivefrom().size() - 1) {
                         MobclickAgent.onEvent(mActivity, "switch_channel_click_" + currentChannelIdx);
                         currentChannelIdx++;
-                        switchChanel(msg.getId(), msg.getIndex(), msg.getActivefrom().get(currentChannelIdx));
+                        switchChanel(curMsg.getId(), curMsg.getIndex(), curMsg.getActivefrom().get(currentChannelIdx));
                     } else {
                         mHandler.sendEmptyMessage(WHAT_GO_DOWN);
                     }
@@ -1738,6 +1739,8 @@ public class QyVideoView extends StandardGSYVideoPlayer implements DefaultLifecy
 
         @Override
         public void onError(Throwable error) {
+            // The orientation state saved in playVideo is restored on any error.
+            getOrientationUtils().setEnable(QyVideoView.this.mEnable);
             if (error instanceof AZJUnconnectNetworkException || error instanceof ConnectException) {
                 // Connectivity errors show state 420 instead of an error.
                 setViewType(420);
@@ -1753,8 +1756,6 @@ public class QyVideoView extends StandardGSYVideoPlayer implements DefaultLifecy
                 String errorMessage = String.format("解析接口请求错误: %s", error.toString());
                 QyVideoView.this.onError(new VideoException(202, errorMessage));
                 statisticsVideoLoadError(mId, mIndex);
-                // The saved orientation state is restored only in this branch.
-                getOrientationUtils().setEnable(mEnable);
             }
         }
     }
