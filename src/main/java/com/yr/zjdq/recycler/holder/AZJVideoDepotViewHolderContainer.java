@@ -89,11 +89,11 @@ public class AZJVideoDepotViewHolderContainer extends BaseViewHolderAZJ<List<SjV
 		getAZJVideoDepotContainerAdapter().addHolderSet(value);
 		ViewGroup.LayoutParams layoutParams = mRecyclerView.getLayoutParams();
 		int itemHeight = (int)(((DimensionUtil.getWidthPixels(getContext()) - DimensionUtil.dp2valueInt(getContext(), 16)) / 3 - DimensionUtil.dp2valueInt(getContext(), 4)) * 330f / 250f + DimensionUtil.dp2valueInt(getContext(), 40));
-		// Rows are counted for the appended batch alone and added to the current height. A batch
-		// that fills a partly full last row is still counted as new rows.
-		int lineNum = (value.size() - 1) / 3 + 1;
+		// Rows are counted for the whole list after the append, so a batch that fills a partly
+		// full last row does not add an extra row.
+		int lineNum = (getAZJVideoDepotContainerAdapter().getItemCount() - 1) / 3 + 1;
 		if (value.size() > 0) {
-			layoutParams.height = layoutParams.height + itemHeight * lineNum + lineNum * DimensionUtil.dp2valueInt(getContext(), 8);
+			layoutParams.height = itemHeight * lineNum + lineNum * DimensionUtil.dp2valueInt(getContext(), 8);
 			mRecyclerView.setLayoutParams(layoutParams);
 		}
 	}
