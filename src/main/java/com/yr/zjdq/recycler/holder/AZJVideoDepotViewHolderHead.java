@@ -265,7 +265,10 @@ public class AZJVideoDepotViewHolderHead extends BaseViewHolderAZJ {
             int index = getGenreIdList().indexOf(genre);
             if (-1 != index && index < mGenresLayout.getChildCount()) {
                 View view = mGenresLayout.getChildAt(index);
-                view.setSelected(true);
+                for (int i = 0; i < mGenresLayout.getChildCount(); i++) {
+                    View child = mGenresLayout.getChildAt(i);
+                    if (child != null) child.setSelected(child == view);
+                }
                 mGenresScrollLayout.scrollTo(view.getLeft(), 0);
             }
         }
