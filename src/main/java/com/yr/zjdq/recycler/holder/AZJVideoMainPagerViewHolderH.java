@@ -67,10 +67,10 @@ public class AZJVideoMainPagerViewHolderH extends BaseViewHolderAZJ<VideoInfo> {
       RequestOptions requestOptions = new RequestOptions()
           .placeholder(R.drawable.default_horizontal)
           .error(R.drawable.default_horizontal);
-      // Covers are requested as GIF; a source that fails to load shows the horizontal default
-      // image.
+      // Covers are requested as drawables, still or animated; a source that fails to load shows
+      // the horizontal default image.
       Glide.with(getContext())
-          .asGif()
+          .asDrawable()
           .load(holder.getPic())
           .apply(requestOptions)
           .into(mVideoItemCoverView);
