@@ -67,9 +67,9 @@ public class AZJVideoMainPagerViewHolderV extends BaseViewHolderAZJ<VideoInfo> {
       RequestOptions requestOptions = new RequestOptions()
           .placeholder(R.drawable.default_vertical)
           .error(R.drawable.default_vertical);
-      // Covers are requested as GIF; a source that fails to load shows the vertical default image.
+      // Covers are requested as drawables, still or animated; a source that fails to load shows the vertical default image.
       Glide.with(getContext())
-          .asGif()
+          .asDrawable()
           .load(holder.getPic())
           .apply(requestOptions)
           .into(mVideoItemCoverView);
