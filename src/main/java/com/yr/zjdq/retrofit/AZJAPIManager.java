@@ -1455,13 +1455,16 @@ public class AZJAPIManager {
                         pursue.setMaximum(s_bean.getMaximum());
                         //本地有观看记录时从中取进度，否则使用服务器返回的进度
                         int index;float progress;
-                        // When local watch history exists, progress comes only from it. A tracked
-                        // video with no usable history row is reset to index 0 and progress 0, and
-                        // the server's progress is ignored.
+                        // When local watch history exists, a matching row supplies the progress. A
+                        // tracked video with no usable history row keeps the server's index and
+                        // progress.
                         if (null != o_bean && o_bean.size() > 0) {
                             HVideoBean b_bean = null;
                             int i = 0;
-                            index = 0;progress=0;
+                            index = s_bean.getIndex();progress = 0f;
+                            if (s_bean.getProgress() != 0 && s_bean.getDuration() != 0) {
+                                progress = ((1.0f * s_bean.getProgress()) / s_bean.getDuration());
+                            }
                             for (; i < o_bean.size(); i++) {
                                 b_bean = o_bean.get(i);
                                 //找相同video_id的观看记录
@@ -1507,12 +1510,15 @@ public class AZJAPIManager {
                         bean = map.get(key);
                         if (null != bean) {
                             // New entries follow the same rule as updates: history-based progress
-                            // when any local history exists, otherwise the server's progress and
-                            // duration.
+                            // when a matching local history row exists, otherwise the server's
+                            // progress and duration.
                             if (o_bean != null && o_bean.size() > 0) {
                                 HVideoBean b_bean = null;
                                 int i = 0;
-                                index1 = 0;progress1=0;
+                                index1 = bean.getIndex();progress1 = 0f;
+                                if (bean.getProgress() != 0 && bean.getDuration() != 0) {
+                                    progress1 = ((1.0f * bean.getProgress()) / bean.getDuration());
+                                }
                                 for (; i < o_bean.size(); i++) {
                                     b_bean = o_bean.get(i);
                                     //找相同video_id的观看记录
