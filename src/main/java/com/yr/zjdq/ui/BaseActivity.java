@@ -159,7 +159,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BasePopu
             popupWindow = new MessagePopupWindow.MessagePopupWindowBuilder(this)
                     .setOutsideTouchable(false)
                     .setBackgroundColor(Color.parseColor("#CFFFFFFF"))
-                    .setTextColor(Color.parseColor("#CFFFFFFF"))
+                    .setTextColor(Color.BLACK)
                     .setMessage(message)
                     .build();
         }
