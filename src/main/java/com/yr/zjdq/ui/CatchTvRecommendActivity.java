@@ -81,9 +81,10 @@ public class CatchTvRecommendActivity extends BaseActivity {
             // A null result, null data or a missing adapter is logged and leaves the list as it
             // was.
             try {
-                // The list is cleared before the add, so a failure in addAll leaves it empty.
+                // The data is copied before the list is cleared, so a null result leaves it as it was.
+                List<MediaInfo> items = new ArrayList<>(result.getData());
                 mediaInfoList.clear();
-                mediaInfoList.addAll(result.getData());
+                mediaInfoList.addAll(items);
                 rvRecommendList.getAdapter().notifyDataSetChanged();
             } catch (NullPointerException e) {
                 u1d4eu2c8.ʼ(e);
