@@ -206,6 +206,10 @@ public class DownloadedVideoActivity extends BaseActivity {
         if (infos == null) {
             return;
         }
+        // A reload replaces every item, so edit mode and its selection are ended first.
+        if (isEdit) {
+            editData();
+        }
         if (infos.size() > 0) {
             // leading placeholder entry that opens the "cache more episodes" screen
             DownloadVideoInfo downloadVideoInfo = new DownloadVideoInfo();
