@@ -493,7 +493,9 @@ public class DownloadingVideoActivity extends BaseActivity {
 
                     @Override
                     public void onNext(Object info) {
-
+                        dismissLoadingPop();
+                        refreshUI();
+                        updateAllDownState();
                     }
 
                     @Override
