@@ -725,9 +725,12 @@ public class ProjectionActivity extends BaseActivity {
             ClingManager.getInstance().registerRenderingControl(ProjectionActivity.this);
             ClingManager.getInstance().registerAVTransport(ProjectionActivity.this);
             //注册AVTransport监听器
-            notifyCurrentDisplay();
-            isPlaying = true;
-            updatePlayUi();
+            runOnUiThread(() ->
+            {
+                notifyCurrentDisplay();
+                isPlaying = true;
+                updatePlayUi();
+            });
         }
 
         @Override
@@ -736,8 +739,11 @@ public class ProjectionActivity extends BaseActivity {
             // The error is routed through the inner handler, so the toast is shown from that
             // handler.
             mHandlerS.sendEmptyMessage(ERROR_ACTION);
-            isPlaying = false;
-            updatePlayUi();
+            runOnUiThread(() ->
+            {
+                isPlaying = false;
+                updatePlayUi();
+            });
         }
 
         private void notifyCurrentDisplay()
