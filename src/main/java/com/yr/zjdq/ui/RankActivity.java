@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
 import butterknife.BindView;
@@ -79,12 +80,22 @@ public class RankActivity extends BaseActivity {
             }
         });
 
-        // The adapter hands back the same prebuilt instances, so the fragments array keeps its
-        // references across page changes.
+        // The adapter hands back the prebuilt instances and records whichever instance the pager
+        // actually uses, so the fragments array keeps its references across page changes.
         mViewPager.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return fragments[position];
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Object item = super.instantiateItem(container, position);
+                if (item instanceof RankPagerFragment) {
+                    fragments[position] = (RankPagerFragment) item;
+                    fragments[position].setType(position);
+                }
+                return item;
             }
 
             @Override
