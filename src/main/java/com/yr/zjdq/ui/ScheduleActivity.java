@@ -86,6 +86,13 @@ public class ScheduleActivity extends BaseActivity {
             }
 
             @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                SchedulePagerFragment fragment = (SchedulePagerFragment) super.instantiateItem(container, position);
+                fragments[position] = fragment;
+                return fragment;
+            }
+
+            @Override
             public int getCount() {
                 return fragments.length;
             }
