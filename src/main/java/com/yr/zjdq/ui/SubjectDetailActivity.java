@@ -130,7 +130,7 @@ public class SubjectDetailActivity extends BaseActivityAZJ {
     }
 
     /**
-     * Retry always reloads from mTopicVideo, so a screen opened only by "cid" never retries.
+     * Retry reloads from mTopicVideo, or from "cid" when no topic video is known.
      */
     @OnClick(R.id.ll_loading)
     public void ll_loading(View view) {
@@ -138,6 +138,8 @@ public class SubjectDetailActivity extends BaseActivityAZJ {
         if (NetworkUtil.isNetworkConnected(this)) {
             if (mTopicVideo != null) {
                 loadSubjectData(mTopicVideo.getId());
+            } else if (!TextUtils.isEmpty(mCid)) {
+                loadSubjectData(Integer.parseInt(mCid));
             }
         } else {
             ToastUtil.showToast(this, "网络连接不可用");
@@ -262,8 +264,8 @@ public class SubjectDetailActivity extends BaseActivityAZJ {
 
                 ((VerticalHolder) holder).setSjVideo(sjVideos.get(position));
             } else if (holder instanceof TopicHolder) {
-                // TopicHolder rows are bound from the list but only once a current topic is known.
-                if (mTopicVideo != null) {
+                // TopicHolder rows are bound from the list once a current topic or cid is known.
+                if (mTopicVideo != null || !TextUtils.isEmpty(mCid)) {
                     ((TopicHolder) holder).setVideo(sjVideos.get(position));
                 }
             } else if (holder instanceof TopHolder) {
