@@ -359,9 +359,9 @@ public class VideoCacheActivity extends BaseActivity {
                 // Looks up the database on every bind, on the UI thread.
                 DownloadVideoInfo downloadVideoInfo = DownLoadHelp.HELP.isExistInfo(videoId, String.valueOf(item.getTitle()));
                 if (downloadVideoInfo != null) {
-                    // Binding always clears the selected highlight. Items without a record are
-                    // also removed from mSelectList, so scrolling or a data refresh drops any
-                    // pending selection.
+                    // Binding clears the selected highlight of items with a record. Items without
+                    // a record keep their highlight while they remain in mSelectList, so scrolling
+                    // or a data refresh keeps any pending selection.
                     holder.itemView.setSelected(false);
                     view.imageView.setVisibility(View.VISIBLE);
                     if (downloadVideoInfo.getDownloadState() == 3) {
@@ -378,7 +378,7 @@ public class VideoCacheActivity extends BaseActivity {
                     view.textView.setTextColor(getResources().getColor(R.color.title_color));
                     holder.itemView.setSelected(false);
                     if (mSelectList.contains(String.valueOf(item.getTitle()))) {
-                        mSelectList.remove(String.valueOf(item.getTitle()));
+                        holder.itemView.setSelected(true);
                     }
 
                 }
