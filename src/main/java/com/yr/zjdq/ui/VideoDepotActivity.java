@@ -300,6 +300,11 @@ public class VideoDepotActivity extends BaseActivityAZJ implements SwipeRefreshL
             }else{
                 ToastUtil.showToast(getBaseContext(),"未筛选到信息,换个条件试试吧");
             }
+            hideLoadView();
+            if( swipeRefreshLayout != null ){
+                swipeRefreshLayout.setRefreshing(false);
+            }
+            isLoadMore = false;
         }
 
         @Override
