@@ -266,7 +266,12 @@ public class VideoDesActivity extends BaseActivity {
         AZJAPIManager.getVideoInfo(mVideoId, String.valueOf(mQyVideoView.index), bindLifecycle(), new BaseObserver<MovieResult>() {
             @Override
             public void onNext(MovieResult movieResult) {
-                collectVideo(movieResult.getMsg());
+                MovieResult.MsgInfo msgInfo = movieResult.getMsg();
+                if (null == msgInfo) {
+                    ToastUtil.showToast("操作失败");
+                    return;
+                }
+                collectVideo(msgInfo);
             }
 
             @Override
