@@ -482,6 +482,8 @@ public class VideoHistoryActivity extends BaseActivity {
                 canSelectAll = false;
                 if (!isEdit) {
                     isEdit = true;
+                    isSelectAll = false;
+                    canSelectAll = true;
                     startTabAnim();
                     LinearLayoutManager manager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
                     firstPosition = manager.findFirstVisibleItemPosition();
