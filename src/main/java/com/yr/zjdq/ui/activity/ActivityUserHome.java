@@ -576,6 +576,25 @@ public class ActivityUserHome extends BaseActivityAZJ
             notifyUserInfo();
             String message = bundle.getString("message");
             ToastUtil.showToast(message);
+        }else if(null != bundle && "azj.umeng.bind.rebind.error".equals(bundle.getString("action")))
+        {
+            int code = bundle.getInt("code");
+            String message = bundle.getString("message");
+            if(9 == code)
+            {
+                UserManager.getInstance().clearLoginData(this);
+                PursueManager.getInstance().deleteAll();
+                getAZJWarningDialogInit().setTitle("下线提醒");
+                message = message == null ? "您的账号已在另一设备上接触绑定，请重新登录" : message;
+                getAZJWarningDialogInit().setMessage(message);
+                Bundle myBundle = new Bundle();
+                myBundle.putString("action", "azj.offline.warning");
+                getAZJWarningDialogInit().show(myBundle);
+            }else
+            {
+                message = message == null ? "绑定失败，请重试" : message;
+                ToastUtil.showToast(message);
+            }
         }else if(null != bundle && "azj.umeng.bind.success".equals(bundle.getString("action")))
         {
             //刷新界面
