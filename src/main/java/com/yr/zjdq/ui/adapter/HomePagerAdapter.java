@@ -89,12 +89,14 @@ public class HomePagerAdapter extends BaseMultiItemQuickAdapter<BoxInfo, BaseVie
                 // 1080 gives a height of 504.
                 params.height = (int) (params.width * 350f / 750f);
                 recyclerView.setLayoutParams(params);
-                // The banner adapter is built only on first bind. A recycled banner keeps its
-                // previous videos and is only restarted.
+                // The banner adapter is built only on first bind. A recycled banner reuses its
+                // adapter, receives the new videos and is restarted.
                 if (!(recyclerView.getAZJBannerLayoutAdapter() instanceof MainChildBannerAdapter)) {
                     MainChildBannerAdapter adapter = new MainChildBannerAdapter();
                     adapter.setHolderSet(item.getVideos());
                     recyclerView.setAZJBannerLayoutAdapter(adapter);
+                } else {
+                    ((MainChildBannerAdapter) recyclerView.getAZJBannerLayoutAdapter()).setHolderSet(item.getVideos());
                 }
                 recyclerView.start();
                 break;
