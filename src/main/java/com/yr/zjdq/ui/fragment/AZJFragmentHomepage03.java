@@ -28,6 +28,7 @@ public class AZJFragmentHomepage03 extends AZJFragmentHomepageBase {
     @Override
     protected void initAllViews() {
         fragment = SoybeanHomepageFragment.newInstance();
+        fragment.setUserVisibleHint(getUserVisibleHint());
         FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction ft = fragmentManager.beginTransaction();
         ft.add(R.id.fragment_container, fragment);
@@ -41,8 +42,10 @@ public class AZJFragmentHomepage03 extends AZJFragmentHomepageBase {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Passes visibility on to the child. Throws if this is called before initAllViews has set
-        // fragment.
-        fragment.setUserVisibleHint(isVisibleToUser);
+        // Passes visibility on to the child. A hint that arrives before initAllViews has set
+        // fragment is passed on there.
+        if (fragment != null) {
+            fragment.setUserVisibleHint(isVisibleToUser);
+        }
     }
 }
