@@ -82,6 +82,7 @@ public class BaiduWebFragment extends BaseFragment {
     protected void initView() {
         mIvLoadingDrawable = ((AnimationDrawable) mLoadView.getBackground());
         mIvLoadingDrawable.start();
+        hasVisible = false;
 
         // Missing arguments leave mCurrentUrl null, so nothing is ever loaded.
         if (getArguments() != null) {
@@ -134,8 +135,8 @@ public class BaiduWebFragment extends BaseFragment {
     }
 
     /**
-     * Makes sure the page loads only once, the first time it is both resumed and visible to the
-     * user.
+     * Makes sure the page loads only once per created view, the first time it is both resumed and
+     * visible to the user.
      */
     private boolean hasVisible = false;
 
