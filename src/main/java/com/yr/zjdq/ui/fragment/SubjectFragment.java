@@ -240,6 +240,7 @@ public class SubjectFragment extends Fragment implements SwipeRefreshLayout.OnRe
             isRefresh = true;
             loadSubjectList(0);
         } else {
+            swipeRefreshLayout.setRefreshing(false);
             ToastUtil.showToast(getActivity(), "网络连接不可用");
             showLoadView(1);
         }
@@ -248,7 +249,7 @@ public class SubjectFragment extends Fragment implements SwipeRefreshLayout.OnRe
     @Override
     public void onMore() {
         if (NetworkUtil.isNetworkConnected(getActivity())) {
-            if (isLoadMore || noMore) {
+            if (isLoadMore || noMore || isLoading) {
                 return;
             }
             isLoadMore = true;
