@@ -557,6 +557,9 @@ public class VideoSortFragment extends BaseFragment {
                     // A click on the loading layout retries with the current page and filter.
                     mLLLoading.setClickable(true);
                 } else {
+                    if (isLoadMore) {
+                        mCurrentPage--;
+                    }
                     if (rankVideosResult.getStatus() == 1) {
                         noMore = true;
                         ToastUtil.showToast("没有更多了");
@@ -573,6 +576,9 @@ public class VideoSortFragment extends BaseFragment {
         @Override
         public void onError(Throwable e) {
             isRefresh = false;
+            if (isLoadMore) {
+                mCurrentPage--;
+            }
             isLoadMore = false;
             // The flags are reset before this check, so a late error after detach never leaves
             // further loads blocked.
