@@ -440,14 +440,11 @@ public class AppUtils {
             String appName = null;
             for (PackageInfo pi : packageInfoList) {
                 //过滤系统应用程序
-                if (!includeSysApps) {
-                    if (((pi.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) > 0)) {
-                        continue;
-                    } else {
-                        appName = pi.applicationInfo.loadLabel(pm).toString();
-                        myAppList.add(appName);
-                    }
+                if (!includeSysApps && ((pi.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) > 0)) {
+                    continue;
                 }
+                appName = pi.applicationInfo.loadLabel(pm).toString();
+                myAppList.add(appName);
             }
             return myAppList;
         } catch (Exception e) {
@@ -478,7 +475,7 @@ public class AppUtils {
      */
     public static boolean isTurePackageName(String path) {
         boolean isCheckPackageName = AZJConfigPreferencesHelper.getBooleanSync("sp_key_is_app_package_name_check",true);
-        if(isCheckPackageName){
+        if(!isCheckPackageName){
             return true;
         }
         String packageName = getPackageName(AppContext.getInstance(),path);
