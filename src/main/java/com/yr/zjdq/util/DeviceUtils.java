@@ -208,8 +208,9 @@ public class DeviceUtils {
 	 * @return String 返回路径路径
 	 */
 	public static String createFolder(String folderName, Application context, String detailFolderName) {
-		// Returns null unless both folder names are non-empty and the context is present.
-		if (folderName == null || "".equals(folderName) || detailFolderName == null || "".equals(detailFolderName)
+		// Returns null unless the folder name is non-empty, the detail name is not empty and the
+		// context is present. A null detail name creates only the top folder.
+		if (folderName == null || "".equals(folderName) || "".equals(detailFolderName)
 				|| context == null)
 			return null;
 
@@ -228,6 +229,10 @@ public class DeviceUtils {
 		if (!sdFile.exists()) {
 			// The result of mkdirs is not checked, so the returned path may not exist.
 			sdFile.mkdirs();
+		}
+
+		if (detailFolderName == null) {
+			return sdFile.getAbsolutePath();
 		}
 
 		sdFileReal = new File(sdFile, detailFolderName);
