@@ -17,9 +17,9 @@ public class DrawableUtils {
      * @return
      */
     public static Drawable tintDrawable(Drawable drawable, int color) {
-        // This variant does not call mutate(), unlike createTintDrawable.
+        // This variant calls mutate() before tinting, like createTintDrawable.
         ColorStateList colorStateList = ColorStateList.valueOf(color);
-        Drawable tintDrawable = DrawableCompat.wrap(drawable);
+        Drawable tintDrawable = DrawableCompat.wrap(drawable.mutate());
         DrawableCompat.setTintList(tintDrawable, colorStateList);
         return tintDrawable;
     }
