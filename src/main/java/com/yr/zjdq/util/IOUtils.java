@@ -67,6 +67,11 @@ public class IOUtils {
 			if (readTimeoutMillis > 0) {
 				httpUrlConnection.setReadTimeout(readTimeoutMillis);
 			}
+			if (headers != null) {
+				for (Map.Entry<String, String> header : headers.entrySet()) {
+					httpUrlConnection.setRequestProperty(header.getKey(), header.getValue());
+				}
+			}
 			is = httpUrlConnection.getInputStream();
 		} catch (MalformedURLException e) {
 			IOUtils.closeStream(is);
