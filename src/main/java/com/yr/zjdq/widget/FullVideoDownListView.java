@@ -137,12 +137,15 @@ public class FullVideoDownListView extends LinearLayout {
         }else{
             // Titles longer than two characters use a one-column list; short titles such as
             // episode numbers use the grid.
+            while (mRvDownList.getItemDecorationCount() > 0) {
+                mRvDownList.removeItemDecorationAt(0);
+            }
             if (!TextUtils.isEmpty(list.get(0).getLongTitle()) && list.get(0).getLongTitle().length() > 2){
                 DownLongTitleAdapter downLongTitleAdapter = new DownLongTitleAdapter(getContext());
                 downLongTitleAdapter.setData(videoId, title, pic, isDown, index, list);
                 downLongTitleAdapter.setFullVideoDownListener(mFullVideoDownListener);
                 mRvDownList.setLayoutManager(new LinearLayoutManager(getContext()));
-                // Each call adds another decoration; repeated setData calls stack them on the same
+                // Earlier decorations are removed above, so only one is attached to the
                 // RecyclerView.
                 mRvDownList.addItemDecoration(new DownLongTitleDecoration());
                 mRvDownList.setAdapter(downLongTitleAdapter);
