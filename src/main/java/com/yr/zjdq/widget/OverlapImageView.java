@@ -42,13 +42,13 @@ public class OverlapImageView extends AppCompatImageView {
         // With repaint off the view draws like a plain image view.
         if(isRepaint){
             //自定义铺满layout中的数据
-            if(!isFile){
+            if(!isFile && null != getDrawable()){
                 //目录  中间的矩形
                 getDrawable().setBounds(0, (int) (getMeasuredHeight() * 0.07f), getMeasuredWidth(), getMeasuredHeight());
                 getDrawable().draw(canvas);
             }else {
-                // Only this branch checks for a missing drawable; the branch above calls it
-                // directly.
+                // A missing drawable falls through to this branch, which then draws nothing
+                // when the file flag is off.
                 if(null != getDrawable()){
                     //第一个矩形
                     if (null == rect) {
