@@ -83,6 +83,9 @@ public class VideoMoreSetView extends FrameLayout {
         mProgressSound.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                if (!fromUser) {
+                    return;
+                }
                 // Percent back to a volume step, truncated: 50 percent of 15 gives step 7.
                 int value = (int) (((float) progress) / 100 * maxVolume);
 
