@@ -49,6 +49,12 @@ public class RequestWindow extends BasePopupWindow {
         text_title.setTextColor(params.titleColor);
         text_message.setText(params.message);
         text_title.setText(params.title);
+        if (params.btnLeft != null) {
+            btn_left.setText(params.btnLeft);
+        }
+        if (params.btnRight != null) {
+            btn_right.setText(params.btnRight);
+        }
         setOutsideTouchable(params.outsideTouchable);
     }
 
