@@ -88,7 +88,7 @@ public class TaoBaoTipsWindows extends BasePopupWindow {
         // Returns quietly if mPic is unset, so no listener is attached.
         if (mPic == null)
             return;
-        mPic.setOnClickListener(onCLick);
+        mExitBtn.setOnClickListener(onCLick);
     }
 
 }
