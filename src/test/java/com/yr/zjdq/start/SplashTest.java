@@ -1,6 +1,7 @@
 package com.yr.zjdq.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -118,9 +119,50 @@ public class SplashTest extends MainScreenHost {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         shadowOf(splash.get()).receiveResult(opened, Activity.RESULT_CANCELED, null);
         splash.restart().start().resume();
-        idle(2);
+        idle(8);
         Intent next = shadowOf(splash.get()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void settingsLeftWithoutGrantingKeepTheSplash() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_PHONE_STATE);
+        ActivityController<ActivitySplash> splash = Robolectric.buildActivity(ActivitySplash.class).setup();
+        idle(1);
+        Intent request;
+        while ((request = shadowOf(splash.get()).getNextStartedActivity()) != null) {
+            if (request.getComponent() == null) {
+                continue;
+            }
+            PermissionActivity asking = Robolectric.buildActivity(PermissionActivity.class, request).setup().get();
+            ShadowActivity.PermissionsRequest asked = shadowOf(asking).getLastRequestedPermission();
+            if (asked != null) {
+                int[] answers = new int[asked.requestedPermissions.length];
+                for (int i = 0; i < answers.length; i++) {
+                    answers[i] = Manifest.permission.READ_PHONE_STATE.equals(asked.requestedPermissions[i])
+                            ? PackageManager.PERMISSION_DENIED : PackageManager.PERMISSION_GRANTED;
+                }
+                asking.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, answers);
+            }
+            idle(1);
+        }
+        Intent settings = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package",
+                RuntimeEnvironment.getApplication().getPackageName(), null));
+        ResolveInfo settingsApp = new ResolveInfo();
+        settingsApp.activityInfo = new ActivityInfo();
+        settingsApp.activityInfo.packageName = "com.android.settings";
+        settingsApp.activityInfo.name = "com.android.settings.InstalledAppDetails";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(settings, settingsApp);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle(1);
+        Intent opened = shadowOf(splash.get()).getNextStartedActivity();
+
+        // Back from the settings without granting: the splash stays and asks again, no main screen.
+        splash.pause().stop();
+        shadowOf(splash.get()).receiveResult(opened, Activity.RESULT_CANCELED, null);
+        splash.restart().start().resume();
+        idle(2);
+        assertFalse(splash.get().isFinishing());
     }
 
     @Test

@@ -292,17 +292,20 @@ public class ActivitySplash extends Activity {
     protected void onStop() {
         super.onStop();
 
-        // Once the splash has been stopped, for example while the system settings screen is open,
-        // the next onResume skips the advertisement and goes straight to the main screen.
+        // Once the splash has been stopped, for example while an advertisement's page is open, the
+        // next onResume skips the advertisement and goes straight to the main screen. A return
+        // from the settings screen clears this again in onActivityResult.
         mForceGoMain = true;
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Code 30 is the settings screen opened by startAppSetting. Permissions are asked for
-        // again on return, which either starts the advertisement or shows the dialog again.
+        // Code 30 is the settings screen opened by startAppSetting. The forced jump to main is
+        // cleared and permissions are asked for again on return, which either starts the
+        // advertisement or shows the dialog again.
         if (requestCode == 30) {
+            mForceGoMain = false;
             requestPermission();
         }
     }
