@@ -124,10 +124,10 @@ public class SortHomeFragment extends BaseFragment {
             mViewPager.setAdapter(mAdapter);
             mTabLayout.setupWithViewPager(mViewPager);
             // Listeners are added, never removed, so a reload stacks another listener and every
-            // scroll event is reported once per load.
+            // page selection is reported once per load.
             mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
                 @Override
-                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                public void onPageSelected(int position) {
                     String tag;
                     // Zero-pads one-digit positions for the event name, e.g. position 3 gives
                     // "sort_open_top03" and position 12 gives "sort_open_top12".
