@@ -66,7 +66,7 @@ public class WebFragment extends BaseFragment {
     Bundle arguments = getArguments();
     mSwipeRefreshLayout.setEnabled(false);
     if (arguments != null) {
-      mCurrentUrl = arguments.getString("url");
+      mCurrentUrl = arguments.getString("url", mCurrentUrl);
     }
     QyJsInterface qyJsInterface =
         new QyJsInterface((BaseActivity) getActivity(), mQyWebView);
