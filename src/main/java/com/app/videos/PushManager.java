@@ -84,9 +84,9 @@ public class PushManager {
         @Override
         public void openActivity(Context context, UMessage uMessage) {
             if (!AppContext.getInstance().isAppRunning(context)) {
-                ActivityNavigator.openVideo(context, uMessage.extra.get("id"), uMessage.extra.get("index"), true);
+                ActivityNavigator.openVideo(context, uMessage.extra != null ? uMessage.extra.get("id") : null, uMessage.extra != null ? uMessage.extra.get("index") : null, true);
             } else {
-                ActivityNavigator.openVideoDetail(context, uMessage.extra.get("id"), uMessage.extra.get("index"));
+                ActivityNavigator.openVideoDetail(context, uMessage.extra != null ? uMessage.extra.get("id") : null, uMessage.extra != null ? uMessage.extra.get("index") : null);
             }
         }
     }
