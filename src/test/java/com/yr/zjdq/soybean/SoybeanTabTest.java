@@ -106,6 +106,21 @@ public class SoybeanTabTest extends AppTestBase {
     }
 
     @Test
+    public void aTextRowTakenOverFromARowWithoutSummaryShowsItsSummary() throws Exception {
+        Field data = Backend.class.getDeclaredField("data");
+        data.setAccessible(true);
+        JsonArray content = ((JsonObject) data.get(null)).getAsJsonObject("soybean").getAsJsonArray("content");
+        content.get(0).getAsJsonObject().addProperty("content", "");
+        content.get(1).getAsJsonObject().addProperty("content", "");
+        openTab03();
+        list.smoothScrollToPosition(7);
+        idle(2);
+        View row = row(8);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.item_description_view).getVisibility());
+        assertEquals(item(8).getJokeSummary(), text(row, R.id.item_description_view));
+    }
+
+    @Test
     public void aVideoItemPlaysInItsPlayerUntilTheTabIsLeft() {
         openTab03();
         HomePagerGSYVideo player = row(6).findViewById(R.id.home_pager_gsy_video);
