@@ -299,6 +299,19 @@ public class DataStoreTest extends AppTestBase {
     }
 
     @Test
+    public void refreshedChannelCardsKeepOnlyTheFiltersTheServerStillSends() {
+        String genres = "{\"id\":\"1\",\"title\":\"古装\"},{\"id\":\"2\",\"title\":\"都市\"}";
+        String json = "[{\"cid\":12,\"tabindex\":0,\"title\":\"电视剧\",\"depot\":{\"genres\":[" + genres + "]}}]";
+        CardHelp.HELP.add(Arrays.asList(GSON.fromJson(json, CardInfo[].class)));
+        // the next refresh, stored as the channel list stores it: cleared, then the new cards added
+        CardHelp.HELP.deleteAll();
+        CardHelp.HELP.add(Arrays.asList(GSON.fromJson(json.replace(genres, "{\"id\":\"1\",\"title\":\"古装\"}"), CardInfo[].class)));
+        session().clear();
+
+        assertEquals(1, CardHelp.HELP.loadCid(12).getDepot().getGenres().size());
+    }
+
+    @Test
     public void upgradeKeepsTheRowsOfAnOlderSchema() {
         SQLiteDatabase raw = SQLiteDatabase.create(null);
         // an older DOWNLOAD_VIDEO_INFO without the header and super-download columns, and the search keys
