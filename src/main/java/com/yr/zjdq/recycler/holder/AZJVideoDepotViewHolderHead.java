@@ -283,7 +283,10 @@ public class AZJVideoDepotViewHolderHead extends BaseViewHolderAZJ {
             int index = getAreaTitleList().indexOf(area);
             if (-1 != index && index < mAreaLayout.getChildCount()) {
                 View view = mAreaLayout.getChildAt(index);
-                view.setSelected(true);
+                for (int i = 0; i < mAreaLayout.getChildCount(); i++) {
+                    View child = mAreaLayout.getChildAt(i);
+                    if (child != null) child.setSelected(child == view);
+                }
                 mAreaScrollLayout.scrollTo(view.getLeft(), 0);
             }
         }
@@ -295,7 +298,10 @@ public class AZJVideoDepotViewHolderHead extends BaseViewHolderAZJ {
             int index = getTimeTitleList().indexOf(time);
             if (-1 != index && index < mTimeLayout.getChildCount()) {
                 View view = mTimeLayout.getChildAt(index);
-                view.setSelected(true);
+                for (int i = 0; i < mTimeLayout.getChildCount(); i++) {
+                    View child = mTimeLayout.getChildAt(i);
+                    if (child != null) child.setSelected(child == view);
+                }
                 mTimeScrollLayout.scrollTo(view.getLeft(), 0);
             }
         }
