@@ -232,12 +232,7 @@ class Catalogue {
 
     private static JsonObject box(String type, String title, List<JsonObject> videos) {
         int show = "banner".equals(type) ? 5 : 6;
-        JsonArray items = items(page(videos, 0, show, 0), !"vertical".equals(type));
-        if (!"banner".equals(type)) {
-            // the cards (AZJVideoMainPagerViewHolderV/H) load their covers as GIF
-            items.forEach(item -> item.getAsJsonObject().addProperty("pic", str(item.getAsJsonObject(), "pic").replace(".png", ".gif")));
-        }
-        return obj("type", type, "title", title, "show_num", show, "pager", 0, "videos", items);
+        return obj("type", type, "title", title, "show_num", show, "pager", 0, "videos", items(page(videos, 0, show, 0), !"vertical".equals(type)));
     }
 
     /** getCard.php: a banner of the channel's most viewed, then a box per category (home) or per genre, and the tools. */

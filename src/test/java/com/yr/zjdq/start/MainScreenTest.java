@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Environment;
@@ -20,7 +21,6 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.yr.zjdq.AppConfig;
 import com.yr.zjdq.R;
 import com.yr.zjdq.advertisement.AZJAdvertisementHelper;
@@ -60,9 +60,11 @@ public class MainScreenTest extends MainScreenHost {
         assertTrue(main.findViewById(R.id.fg_tab_search_layout).getWidth() > 0);
         RecyclerView homeBanner = main.findViewById(R.id.banner_recycler_view);
         assertEquals(homeBanner.getHeight(), homeBanner.getChildAt(0).getHeight());
-        // The start fetched the ad config (with no ad in it); the cards' covers come as the GIFs they load.
+        // The start fetched the ad config (with no ad in it); the cards show the covers the backend serves, cropped
+        // to the card, not the default picture.
         assertNotNull(AZJAdvertisementHelper.getInstance().getAdvertisementConfig());
-        assertTrue(((ImageView) main.findViewById(R.id.item_video_cover_view)).getDrawable() instanceof GifDrawable);
+        ImageView cover = main.findViewById(R.id.item_video_cover_view);
+        assertEquals(cover.getWidth(), ((BitmapDrawable) cover.getDrawable()).getBitmap().getWidth());
 
         tap(main, R.id.nav_tab_layout_03);
         String tracker = screenText(main);
