@@ -130,6 +130,15 @@ public class BrowseRulesTest extends BrowseTestBase {
         search(activity, "长安");
         idle(1);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.fragment_search_result_empty_layout).getVisibility());
+
+        Intent depotIntent = new Intent(RuntimeEnvironment.getApplication(), VideoDepotActivity.class);
+        depotIntent.putExtra("cid", 2);
+        depotIntent.putExtra("genres_map", (java.io.Serializable) List.of(card("0", "全部")));
+        depotIntent.putExtra("area_map", (java.io.Serializable) List.of(card(null, "全部")));
+        depotIntent.putExtra("time_map", (java.io.Serializable) List.of(card(null, "全部")));
+        VideoDepotActivity depot = open(VideoDepotActivity.class, depotIntent);
+        // the failed first page ends the loading animation
+        assertEquals(View.INVISIBLE, depot.findViewById(R.id.ll_loading).getVisibility());
     }
 
     @Test
