@@ -193,6 +193,11 @@ public class BrowseRulesTest extends BrowseTestBase {
         assertTrue(find(panel, "2018").isSelected());
         tap(panel, "悬疑");
         assertTrue(text(list), text(list).contains("灯塔疑云") && !text(list).contains("深夜便当"));
+        // the head's genre row follows the panel, with one tab selected
+        list.scrollToPosition(0);
+        idle(1);
+        View genres = list.getChildAt(0).findViewById(R.id.depot_genres_layout);
+        assertTrue(find(genres, "悬疑").isSelected() && !find(genres, "全部").isSelected());
     }
 
     private static Card card(String id, String title) {
