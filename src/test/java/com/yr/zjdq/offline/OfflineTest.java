@@ -17,6 +17,7 @@ import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.Process;
 import android.os.storage.StorageManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -250,6 +251,38 @@ public class OfflineTest extends AppTestBase {
         assertTrue(new File(dir, "local.m3u8").isFile() && new File(dir, "3.ts").isFile());
         assertEquals(1, network.count("/hls/210/1/SD/1/seg0.ts"));
         assertEquals(2, network.count("/hls/210/1/SD/1/seg1.ts"));
+    }
+
+    @Test
+    public void pauseAllPausesTheDownloadAndTheButtonOffersStartAll() {
+        onWifi();
+        network.hold("/hls/210/1/SD/1/seg1.ts");
+        clickText(openCache("210", "将军令").get(), "1");
+        waitFor("segment 0 saved", () -> new File(AppConfig.DEFAULT_SAVE_DOWNLOAD_FILE_PATH, "将军令/1/0.ts").isFile());
+        DownloadingVideoActivity downloading = Robolectric.buildActivity(DownloadingVideoActivity.class).setup().windowFocusChanged(true).get();
+        idle(1);
+        TextView all = downloading.findViewById(R.id.tv_all_down);
+        assertEquals("全部暂停", all.getText().toString());
+        all.performClick();
+        waitFor(() -> "still " + all.getText(), () -> "全部开始".equals(all.getText().toString()));
+        assertFalse(downloading.isLoadingPopShowing());
+        assertTrue(screenText(downloading), screenText(downloading).contains("将军令 第1集\n已暂停"));
+        network.release();
+    }
+
+    @Test
+    public void anEpisodeChosenBeforeScrollingIsCached() {
+        onWifi();
+        ActivityController<VideoCacheActivity> cache = openCache("405", "熊猫小厨");
+        cache.get().findViewById(R.id.iv_edit).performClick();
+        clickText(cache.get(), "1");
+        RecyclerView grid = cache.get().findViewById(R.id.video_cache_recycle);
+        grid.scrollToPosition(51);
+        idle(1);
+        grid.scrollToPosition(0);
+        idle(1);
+        cache.get().findViewById(R.id.video_cache_down_btn).performClick();
+        assertNotNull(DownLoadHelp.HELP.unique("405", "1"));
     }
 
     @Test
