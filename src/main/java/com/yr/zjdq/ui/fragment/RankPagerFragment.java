@@ -96,10 +96,11 @@ public class RankPagerFragment extends BaseFragment {
         @Override
         public void onNext(MediaRankResult mediaRankResult) {
             try {
-                // A null getData throws inside addAll after the clear, leaving the list empty; the
-                // exception is caught and passed to the handler.
+                // The data is copied before the list is cleared, so a null result leaves it as it
+                // was; the exception is caught and passed to the handler.
+                List<MediaInfo> items = new ArrayList<>(mediaRankResult.getData());
                 mediaInfoList.clear();
-                mediaInfoList.addAll(mediaRankResult.getData());
+                mediaInfoList.addAll(items);
 
                 if (rvVideoList != null && rvVideoList.getAdapter() != null) {
                     rvVideoList.getAdapter().notifyDataSetChanged();
