@@ -42,6 +42,7 @@ import com.yr.zjdq.web.QyJsInterface;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Each browse screen, opened the way the app opens it, shows the backend's data and its controls act. */
 public class BrowseJobsTest extends BrowseTestBase {
@@ -75,6 +76,17 @@ public class BrowseJobsTest extends BrowseTestBase {
 
         ((ViewPager) rank.findViewById(R.id.vp_rank_fragments)).setCurrentItem(2);
         idle(1);
+        assertTrue(text(rank), text(rank).contains("首尔的夏天"));
+    }
+
+    @Test
+    public void rankPagesShowTheirRegionAgainAfterTheScreenIsRecreated() {
+        ActivityController<RankActivity> controller = Robolectric.buildActivity(RankActivity.class).setup();
+        idle(3);
+        ((ViewPager) controller.get().findViewById(R.id.vp_rank_fragments)).setCurrentItem(2);
+        idle(1);
+        RankActivity rank = controller.recreate().get();
+        idle(3);
         assertTrue(text(rank), text(rank).contains("首尔的夏天"));
     }
 
