@@ -3,6 +3,7 @@ package com.lorderel.ui;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
+import android.view.ViewGroup;
 
 /**
  * Pages come straight from activity.fragments, so the array must be filled before the pager asks
@@ -17,6 +18,12 @@ class SchedulePagerAdapter extends FragmentStatePagerAdapter {
 
   @Override public Fragment getItem(int position) {
     return activity.fragments[position];
+  }
+
+  @Override public Object instantiateItem(ViewGroup container, int position) {
+    SchedulePagerFragment fragment = (SchedulePagerFragment) super.instantiateItem(container, position);
+    activity.fragments[position] = fragment;
+    return fragment;
   }
 
   @Override public int getCount() {
