@@ -142,6 +142,25 @@ public class BrowseRulesTest extends BrowseTestBase {
     }
 
     @Test
+    public void aSubjectOpenedByItsIdRetriesAfterAFailureAndOpensItsRelatedTopic() throws Exception {
+        Backend.stop();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubjectDetailActivity.class);
+        intent.putExtra("cid", "1");
+        SubjectDetailActivity detail = open(SubjectDetailActivity.class, intent);
+        System.setProperty("http.proxyPort", String.valueOf(Backend.start(0)));
+        tap(detail.findViewById(R.id.ll_loading));
+        idle(2);
+        assertTrue(text(detail), text(detail).contains("迷雾小镇"));
+
+        RecyclerView list = detail.findViewById(R.id.subject_detail_layout);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        idle(1);
+        tap(list, "暑期动画");
+        idle(1);
+        assertTrue(text(detail), text(detail).contains("少年剑心"));
+    }
+
+    @Test
     public void listsStopAtTheirLastPage() {
         SubjectActivity subjects = open(SubjectActivity.class);
         RecyclerView topics = subjects.findViewById(R.id.fg_subject_recycle_view);
