@@ -23,6 +23,7 @@ import com.yr.zjdq.ui.SubjectDetailActivity;
 import com.yr.zjdq.ui.VideoDepotActivity;
 import com.yr.zjdq.ui.fragment.SearchFragment;
 import com.yr.zjdq.ui.fragment.SearchKeyFragment;
+import com.yr.zjdq.ui.fragment.SubjectFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -185,6 +186,18 @@ public class BrowseRulesTest extends BrowseTestBase {
         idle(2);
         assertEquals("没有更多了", ShadowToast.getTextOfLatestToast());
         assertTrue(text(list), text(list).contains("已经加载全部"));
+    }
+
+    @Test
+    public void aTapForMoreDuringARefreshListsEachTopicOnce() {
+        SubjectFragment subjects = fragment(open(SubjectActivity.class), SubjectFragment.class);
+        RecyclerView topics = subjects.getView().findViewById(R.id.fg_subject_recycle_view);
+        topics.scrollToPosition(topics.getAdapter().getItemCount() - 1);
+        idle(2);
+        subjects.onRefresh();
+        tap(topics.getChildAt(topics.getChildCount() - 1));
+        idle(2);
+        assertEquals(3, topics.getAdapter().getItemCount());
     }
 
     @Test
