@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -242,6 +243,36 @@ public class VideoDesActivityTest extends AppTestBase {
         assertSame(player, player.getCurPlay());
         assertFalse(detail.isFinishing());
         assertEquals(PLAYING, player.getCurrentState());
+    }
+
+    @Test
+    public void reopeningTheMorePanelKeepsTheVolume() {
+        QyVideoView player = player(openDetail("203", "2").get());
+        tap(player.findViewById(R.id.iv_fullscreen));
+        idle(1);
+        QyVideoView full = player.getCurPlay();
+        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+        tap(full.findViewById(R.id.iv_more));
+        // the volume keys change the volume between two openings
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 8, 0);
+        tap(full.findViewById(R.id.iv_more));
+        assertEquals(8, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+    }
+
+    @Test
+    public void channelChoiceAfterAnEpisodeSwitchKeepsTheEpisode() {
+        VideoDesActivity detail = openDetail("203", "1").get();
+        QyVideoView player = player(detail);
+        tap(player.findViewById(R.id.ll_media_controller_channel));
+        tapText(player, "通道2");
+        idle(3);
+        ViewGroup strip = detail.findViewById(R.id.rv_juji);
+        tap(strip.getChildAt(1).findViewById(R.id.rl_choose_btn));
+        idle(3);
+        tap(player.findViewById(R.id.ll_media_controller_channel));
+        tapText(player, "通道1");
+        idle(3);
+        assertEquals("迷雾小镇第2集", title(player));
     }
 
     @Test
