@@ -105,7 +105,9 @@ public class VideoMoreSetView extends FrameLayout {
         mProgressBrightness.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-
+                if (!fromUser) {
+                    return;
+                }
                 // Progress 0 to 100 maps to brightness 0.0 to 1.0 for this window only, not the
                 // system setting.
                 layoutParams.screenBrightness = (float) (((double) progress) / 100);
