@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -58,7 +59,10 @@ public class ProjectionTest extends AppTestBase {
         QyVideoView player = detail.findViewById(R.id.vv_player);
         tap(player.findViewById(R.id.iv_fullscreen));
         QyVideoView full = player.getCurPlay();
-        tap(full.findViewById(R.id.iv_projection));
+        // The search state is checked after the tap's first message only: the search, begun once the service
+        // connects, may find the device by the time the looper is idle.
+        full.findViewById(R.id.iv_projection).performClick();
+        shadowOf(Looper.getMainLooper()).runOneTask();
         assertEquals(View.VISIBLE, full.findViewById(R.id.ll_search_device).getVisibility());
         idle(2);
         ViewGroup devices = full.findViewById(R.id.rv_device_list);
