@@ -54,13 +54,13 @@ public class VideosDepotViewHolder extends BaseVideosViewHolder<SjVideo> {
 
     if (null != mVideoItemCoverView && null != data) {
       RequestOptions requestOptions = new RequestOptions()
-          .ˆ(R.drawable.videos_res_img_default_cover_ver)
-          .ˉ(R.drawable.videos_res_img_default_cover_ver);
-      Glide.ʽ(getContext())
-          .ˎ()
-          .ʼ(data.getPic())
-          .ʻ(requestOptions)
-          .ʻ(mVideoItemCoverView);
+          .placeholder(R.drawable.videos_res_img_default_cover_ver)
+          .error(R.drawable.videos_res_img_default_cover_ver);
+      Glide.with(getContext())
+          .asBitmap()
+          .load(data.getPic())
+          .apply(requestOptions)
+          .into(mVideoItemCoverView);
       // The click reads getHolder() when tapped, not the data passed to this bind.
       mVideoItemCoverView.setOnClickListener(new ItemClickListener());
     }

@@ -58,13 +58,13 @@ public class VideosDepotViewHolderContainerItem extends BaseVideosViewHolder<SjV
 
     if (null != mVideoItemCoverView && null != data) {
       RequestOptions requestOptions = new RequestOptions()
-          .ˆ(R.drawable.videos_res_img_default_cover_ver)
-          .ˉ(R.drawable.videos_res_img_default_cover_ver);
-      Glide.ʽ(getContext())
-          .ˎ()
-          .ʼ(data.getImg_url())
-          .ʻ(requestOptions)
-          .ʻ(mVideoItemCoverView);
+          .placeholder(R.drawable.videos_res_img_default_cover_ver)
+          .error(R.drawable.videos_res_img_default_cover_ver);
+      Glide.with(getContext())
+          .asBitmap()
+          .load(data.getImg_url())
+          .apply(requestOptions)
+          .into(mVideoItemCoverView);
       mVideoItemCoverView.setOnClickListener(new ItemClickListener());
     }
     if (null != mVideoItemDescriptionView && null != data) {

@@ -59,9 +59,9 @@ public class VideosMineVideoTrackViewHolder extends BaseVideosViewHolder<PursueV
         super.bindViewHolder(holder);
 
         if (mVideoItemCoverView != null && holder != null) {
-            RequestOptions options = new RequestOptions().ˆ(R.drawable.videos_res_img_default_cover_ver)
-                    .ˉ(R.drawable.videos_res_img_default_cover_ver);
-            Glide.with(getContext()).ˎ().load(holder.getPic()).apply(options).into(mVideoItemCoverView);
+            RequestOptions options = new RequestOptions().placeholder(R.drawable.videos_res_img_default_cover_ver)
+                    .error(R.drawable.videos_res_img_default_cover_ver);
+            Glide.with(getContext()).asBitmap().load(holder.getPic()).apply(options).into(mVideoItemCoverView);
             // A fresh listener on each bind. It reads getHolder() when clicked, so it opens
             // whichever item is bound at that moment.
             mVideoItemCoverView.setOnClickListener(new CoverClickListener());

@@ -52,9 +52,9 @@ public class VideosMineVideoTrackViewHolderLinearLayout extends BaseVideosViewHo
         if (holder == null) return;
 
         RequestOptions options = new RequestOptions()
-                .ˆ(R.drawable.videos_res_img_default_cover_ver)
-                .ˉ(R.drawable.videos_res_img_default_cover_ver);
-        Glide.with(getContext()).ˎ()
+                .placeholder(R.drawable.videos_res_img_default_cover_ver)
+                .error(R.drawable.videos_res_img_default_cover_ver);
+        Glide.with(getContext()).asBitmap()
                 .load(holder.getPic())
                 .apply(options)
                 .into(iv_img);

@@ -80,10 +80,10 @@ public class VideosScheduleFragmentViewHolder extends BaseVideosViewHolder {
 
         // Icon
         RequestOptions options = new RequestOptions()
-                .ˆ(R.drawable.videos_res_img_default_cover_ver)
-                .ˉ(R.drawable.videos_res_img_default_cover_ver)
-                .ˑ();
-        Glide.with(itemView.getContext()).ˎ()
+                .placeholder(R.drawable.videos_res_img_default_cover_ver)
+                .error(R.drawable.videos_res_img_default_cover_ver)
+                .centerCrop();
+        Glide.with(itemView.getContext()).asBitmap()
                 .load(info.getPic())
                 .apply(options)
                 .into(mItemCoverView);

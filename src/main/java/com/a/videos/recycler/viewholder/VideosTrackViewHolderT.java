@@ -53,9 +53,9 @@ public class VideosTrackViewHolderT extends BaseVideosViewHolder {
     mVideoItemCoverView.setLayoutParams(lp);
     if (mVideoItemCoverView != null && item != null) {
       RequestOptions options = new RequestOptions()
-          .ˆ(R.drawable.videos_res_img_default_cover_hor)
-          .ˉ(R.drawable.videos_res_img_default_cover_hor);
-      Glide.with(getContext()).ˎ().load(item.getPic()).apply(options)
+          .placeholder(R.drawable.videos_res_img_default_cover_hor)
+          .error(R.drawable.videos_res_img_default_cover_hor);
+      Glide.with(getContext()).asBitmap().load(item.getPic()).apply(options)
           .into(mVideoItemCoverView);
 
       mVideoItemCoverView.setOnClickListener(new CoverClickListener());

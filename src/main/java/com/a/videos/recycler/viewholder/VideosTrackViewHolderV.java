@@ -60,9 +60,9 @@ public class VideosTrackViewHolderV extends BaseVideosViewHolder {
     if (mVideoItemCoverView != null && item != null) {
       // Uses the vertical default cover, unlike the H and T holders.
       RequestOptions options = new RequestOptions()
-          .ˆ(R.drawable.videos_res_img_default_cover_ver)
-          .ˉ(R.drawable.videos_res_img_default_cover_ver);
-      Glide.with(getContext()).ˎ().load(item.getPic()).apply(options)
+          .placeholder(R.drawable.videos_res_img_default_cover_ver)
+          .error(R.drawable.videos_res_img_default_cover_ver);
+      Glide.with(getContext()).asBitmap().load(item.getPic()).apply(options)
           .into(mVideoItemCoverView);
 
       mVideoItemCoverView.setOnClickListener(new CoverClickListener());
