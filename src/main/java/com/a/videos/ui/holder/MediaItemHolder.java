@@ -72,15 +72,15 @@ public abstract class MediaItemHolder extends RecyclerView.ViewHolder {
 
             // The same default vertical cover drawable is passed to both options.
             RequestOptions requestOptions = new RequestOptions()
-                    .ˆ(R.drawable.videos_res_img_default_cover_ver)
-                    .ˉ(R.drawable.videos_res_img_default_cover_ver)
-                    .ˑ();
+                    .placeholder(R.drawable.videos_res_img_default_cover_ver)
+                    .error(R.drawable.videos_res_img_default_cover_ver)
+                    .centerCrop();
 
-            Glide.ʽ(itemView.getContext())
-                    .ˎ()
-                    .ʼ(mediaInfo.getPic())
-                    .ʻ(requestOptions)
-                    .ʻ(coverImage);
+            Glide.with(itemView.getContext())
+                    .asBitmap()
+                    .load(mediaInfo.getPic())
+                    .apply(requestOptions)
+                    .into(coverImage);
             updateProgressText.setText(mediaInfo.getClarity());
             // %s prints "null" if the follow count is null.
             trackerNumText.setText(String.format("%s人追", mediaInfo.getFollow()));
