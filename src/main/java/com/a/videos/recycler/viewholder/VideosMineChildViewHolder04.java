@@ -217,12 +217,12 @@ public class VideosMineChildViewHolder04 extends BaseVideosMineChildViewHolder {
                 int corners = DimensionUtil.dp2valueInt(VideosMineChildViewHolder04.this.getContext(), 4.0F);
 
                 RequestOptions requestOptions = new RequestOptions().
-                        ˆ(R.drawable.videos_res_drawable_mine_advertisement_cover_default).
-                        ˉ(R.drawable.videos_res_drawable_mine_advertisement_cover_default).
+                        placeholder(R.drawable.videos_res_drawable_mine_advertisement_cover_default).
+                        error(R.drawable.videos_res_drawable_mine_advertisement_cover_default).
                         ʻ(new Transformation[]{new com.bumptech.glide.load.resource.bitmap.u2cb(),
                                 new com.bumptech.glide.load.resource.bitmap.ufe73(corners)});
 
-                Glide.with(VideosMineChildViewHolder04.this.getContext()).ˎ().
+                Glide.with(VideosMineChildViewHolder04.this.getContext()).asBitmap().
                         load(picture).apply(requestOptions).into(mImageViewAlbum);
 
             }

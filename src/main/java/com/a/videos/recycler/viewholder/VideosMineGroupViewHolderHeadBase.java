@@ -141,9 +141,9 @@ public class VideosMineGroupViewHolderHeadBase extends BaseVideosViewHolder<Layo
     void loadAvatar(String pic) {
         if (mItemAvatarView != null) {
             RequestOptions options = new RequestOptions()
-                    .ˉ(R.drawable.videos_res_ic_avatar_default)
-                    .ˆ(R.drawable.videos_res_ic_avatar_default)
-                    .ᵎ();
+                    .error(R.drawable.videos_res_ic_avatar_default)
+                    .placeholder(R.drawable.videos_res_ic_avatar_default)
+                    .circleCrop();
             Glide.with(getContext()).ˎ().load(pic).apply(options).into(mItemAvatarView);
         }
     }
@@ -151,9 +151,9 @@ public class VideosMineGroupViewHolderHeadBase extends BaseVideosViewHolder<Layo
     void setAvatarResource(int resourceId) {
         if (mItemAvatarView != null) {
             RequestOptions options = new RequestOptions()
-                    .ˉ(R.drawable.videos_res_ic_avatar_default)
-                    .ˆ(R.drawable.videos_res_ic_avatar_default)
-                    .ᵎ();
+                    .error(R.drawable.videos_res_ic_avatar_default)
+                    .placeholder(R.drawable.videos_res_ic_avatar_default)
+                    .circleCrop();
             Glide.with(getContext()).ˎ().load(resourceId).apply(options).into(mItemAvatarView);
         }
     }
