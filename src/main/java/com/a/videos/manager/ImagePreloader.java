@@ -77,7 +77,7 @@ public class ImagePreloader {
             imageUrls.add(host.getIconUrlt());
         }
 
-        Observable.ʿ(imageUrls)
+        Observable.fromIterable(imageUrls)
                 .ʼ(new ImageLoadMapper())
                 .ˎˎ()
                 .ʼ(SchedulerProvider.get())
@@ -114,9 +114,9 @@ public class ImagePreloader {
     }
 
     private Observable<StorageImage> loadImage(String imageUrl) {
-        return Observable.ʻ(new FileLoadSource(imageUrl))
+        return Observable.create(new FileLoadSource(imageUrl))
                 .ʽ(new ImageFallbackMapper(this))
-                .ٴ(new StorageImageMapper(imageUrl));
+                .map(new StorageImageMapper(imageUrl));
     }
 
     private class FileLoadSource implements ObservableOnSubscribe<File> {
