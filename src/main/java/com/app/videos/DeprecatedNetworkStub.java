@@ -9,23 +9,23 @@ import anetwork.channel.aidl.ParcelableRequest;
  * Every override returns null, so callers routed here always get null back.
  */
 @Deprecated
-public class DeprecatedNetworkStub extends anetwork.channel.aidl.u5d9.u2bb {
+public class DeprecatedNetworkStub extends anetwork.channel.aidl.RemoteNetwork.Stub {
 
     @Override
     @Deprecated
-    public anetwork.channel.aidl.u2c9 ʻ(ParcelableRequest parcelableRequest, anetwork.channel.aidl.u2ce listener) {
+    public anetwork.channel.aidl.ParcelableFuture asyncSend(ParcelableRequest parcelableRequest, anetwork.channel.aidl.ParcelableNetworkListener listener) {
         return null;
     }
 
     @Override
     @Deprecated
-    public anetwork.channel.aidl.u2bb ʼ(ParcelableRequest parcelableRequest) throws RemoteException {
+    public anetwork.channel.aidl.Connection getConnection(ParcelableRequest parcelableRequest) throws RemoteException {
         return null;
     }
 
     @Override
     @Deprecated
-    public NetworkResponse ʻ(ParcelableRequest parcelableRequest) {
+    public NetworkResponse syncSend(ParcelableRequest parcelableRequest) {
         return null;
     }
 }

@@ -11,7 +11,7 @@ public interface VideosApi {
      */
     @FormUrlEncoded
     @POST("app/android_v1.0/getRandTrailer.php")
-    io.reactivex.uff9euff9e<okhttp3.ResponseBody> getRandTrailer(@Field("os") String os,
+    io.reactivex.Observable<okhttp3.ResponseBody> getRandTrailer(@Field("os") String os,
                                                               @Field("os_version") String os_version,
                                                               @Field("app_version") String app_version,
                                                               @Field("timestamp") long timestamp,
@@ -23,7 +23,7 @@ public interface VideosApi {
      */
     @FormUrlEncoded
     @POST("app/android_v1.0/getTrailerRec.php")
-    io.reactivex.uff9euff9e<okhttp3.ResponseBody> getTrailerRec(@Field("os") String os,
+    io.reactivex.Observable<okhttp3.ResponseBody> getTrailerRec(@Field("os") String os,
                                                               @Field("os_version") String os_version,
                                                               @Field("app_version") String app_version,
                                                               @Field("timestamp") long timestamp,
@@ -36,7 +36,7 @@ public interface VideosApi {
      */
     @FormUrlEncoded
     @POST("app/android_v1.0/getTimeTable.php")
-    io.reactivex.uff9euff9e<okhttp3.ResponseBody> getTimeTable(@Field("os") String os,
+    io.reactivex.Observable<okhttp3.ResponseBody> getTimeTable(@Field("os") String os,
                                                              @Field("os_version") String os_version,
                                                              @Field("app_version") String app_version,
                                                              @Field("timestamp") long timestamp,
@@ -51,7 +51,7 @@ public interface VideosApi {
     @FormUrlEncoded
     @POST("app/android_v1.0/getColumn.php")
     // 获取栏目
-    io.reactivex.uff9euff9e<okhttp3.ResponseBody> getColumn(@Field("os") String os,
+    io.reactivex.Observable<okhttp3.ResponseBody> getColumn(@Field("os") String os,
                                                          @Field("os_version") String os_version,
                                                          @Field("app_version") String app_version,
                                                          @Field("timestamp") long timestamp,
@@ -68,7 +68,7 @@ public interface VideosApi {
     @FormUrlEncoded
     @POST("app/android_v1.0/getVodList.php")
     // 点播库
-    io.reactivex.uff9euff9e<okhttp3.ResponseBody> getVodList(@Field("os") String os,
+    io.reactivex.Observable<okhttp3.ResponseBody> getVodList(@Field("os") String os,
                                                           @Field("os_version") String os_version,
                                                           @Field("app_version") String app_version,
                                                           @Field("timestamp") long timestamp,
@@ -88,7 +88,7 @@ public interface VideosApi {
      */
     @FormUrlEncoded
     @POST("app/android_v1.0/getvideo.php")
-    io.reactivex.uff9euff9e<okhttp3.ResponseBody> getVideo(@Field("os") String os,
+    io.reactivex.Observable<okhttp3.ResponseBody> getVideo(@Field("os") String os,
                                                         @Field("os_version") String os_version,
                                                         @Field("app_version") String app_version,
                                                         @Field("timestamp") long timestamp,
@@ -109,7 +109,7 @@ public interface VideosApi {
      */
     @FormUrlEncoded
     @POST("app/android_v1.0/play.php ")
-    io.reactivex.uff9euff9e<okhttp3.ResponseBody> play(@Field("os") String os,
+    io.reactivex.Observable<okhttp3.ResponseBody> play(@Field("os") String os,
                                                     @Field("os_version") String os_version,
                                                     @Field("app_version") String app_version,
                                                     @Field("timestamp") long timestamp,
@@ -129,7 +129,7 @@ public interface VideosApi {
     @FormUrlEncoded
     @POST("app/android_v1.0/getjuji.php")
     // 剧集
-    io.reactivex.uff9euff9e<okhttp3.ResponseBody> getJuji(@Field("os") String os,
+    io.reactivex.Observable<okhttp3.ResponseBody> getJuji(@Field("os") String os,
                                                        @Field("os_version") String os_version,
                                                        @Field("app_version") String app_version,
                                                        @Field("timestamp") long timestamp,
@@ -146,7 +146,7 @@ public interface VideosApi {
      */
     @FormUrlEncoded
     @POST("app/android_v1.0/getVideoInfo.php")
-    io.reactivex.uff9euff9e<okhttp3.ResponseBody> getVideoInfo(@Field("os") String os,
+    io.reactivex.Observable<okhttp3.ResponseBody> getVideoInfo(@Field("os") String os,
                                                             @Field("os_version") String os_version,
                                                             @Field("app_version") String app_version,
                                                             @Field("timestamp") long timestamp,
@@ -165,7 +165,7 @@ public interface VideosApi {
      */
     @FormUrlEncoded
     @POST("app/android_v1.0/down.php")
-    io.reactivex.uff9euff9e<okhttp3.ResponseBody> downloadVideo(@Field("id") String id,
+    io.reactivex.Observable<okhttp3.ResponseBody> downloadVideo(@Field("id") String id,
                                                              @Field("index") String index,
                                                              @Field("app_version") String app_version,
                                                              @Field("device_id") String device_id,
@@ -178,7 +178,7 @@ public interface VideosApi {
      */
     @FormUrlEncoded
     @POST("app/android_v1.0/getTimeTableHead.php")
-    io.reactivex.uff9euff9e<okhttp3.ResponseBody> getTimeTableHead(@Field("os") String os,
+    io.reactivex.Observable<okhttp3.ResponseBody> getTimeTableHead(@Field("os") String os,
                                                                  @Field("os_version") String os_version,
                                                                  @Field("app_version") String app_version,
                                                                  @Field("timestamp") long timestamp,
@@ -191,7 +191,7 @@ public interface VideosApi {
      */
     @FormUrlEncoded
     @POST("app/android_v1.0/playvideo.php")
-    io.reactivex.uff9euff9e<okhttp3.ResponseBody> playVideo(@Field("os") String os,
+    io.reactivex.Observable<okhttp3.ResponseBody> playVideo(@Field("os") String os,
                                                          @Field("os_version") String os_version,
                                                          @Field("app_version") String app_version,
                                                          @Field("timestamp") long timestamp,
