@@ -731,7 +731,7 @@ public class AZJAPIManager {
             if (!NetworkUtil.isNetworkConnected(AppContext.getInstance())) {
                 throw new AZJUnconnectNetworkException();
             } else {
-                Engine engine = (Engine) EngineFactory.createEngine(mEngineClass);
+                Engine engine = EngineFactory.createEngine(mEngineClass);
                 if (null == engine) {
                     throw new AZJEngineCreateException();
                 }

@@ -235,7 +235,7 @@ public class SubjectDetailActivity extends BaseActivityAZJ {
                 case 2:
                     convertView = inflater.inflate(R.layout.subject_detail_topic, parent, false);
                     // Type 2 reuses the topic layout with 8dp padding on every side.
-                    int padding = (int) DeviceUtils.dp2px(parent.getContext(), 8f);
+                    int padding = DeviceUtils.dp2px(parent.getContext(), 8f);
                     ViewCompat.setPaddingRelative(convertView, padding, padding, padding, padding);
                     viewHolder = new TopicHolder(convertView);
                     break;

@@ -342,7 +342,7 @@ public class VideoHistoryActivity extends BaseActivity {
                 float total = bean.getTotal();
                 // Percentage watched, rounded. Example: p_index 30, total 120 gives 25. A total of
                 // 0 makes the float division non-finite.
-                hHolder.mLoadText.setText(String.format("观看至 %s%%", (int) Math.round((load / total) * 100)));
+                hHolder.mLoadText.setText(String.format("观看至 %s%%", Math.round((load / total) * 100)));
                 if (!TextUtils.isEmpty(bean.getType())) {
                     // Movies show only the title; other types append the episode number. With no
                     // type, an index that is empty or "1" also shows only the title.
