@@ -1713,7 +1713,6 @@ public class QyVideoView extends StandardGSYVideoPlayer implements DefaultLifecy
         private String mId;
         private String mIndex;
         private boolean mInit;
-        private boolean mEnable;
 
         RequestVideoCallback(String id, String index, boolean init) {
             mIndex = index;
@@ -1723,7 +1722,6 @@ public class QyVideoView extends StandardGSYVideoPlayer implements DefaultLifecy
 
         @Override
         public void onSubscribe(Disposable d) {
-            mEnable = getOrientationUtils().isEnable();
             getOrientationUtils().setEnable(false);
         }
 
@@ -1740,7 +1738,7 @@ public class QyVideoView extends StandardGSYVideoPlayer implements DefaultLifecy
         @Override
         public void onError(Throwable error) {
             // The orientation state saved in playVideo is restored on any error.
-            getOrientationUtils().setEnable(QyVideoView.this.mEnable);
+            getOrientationUtils().setEnable(mEnable);
             if (error instanceof AZJUnconnectNetworkException || error instanceof ConnectException) {
                 // Connectivity errors show state 420 instead of an error.
                 setViewType(420);
