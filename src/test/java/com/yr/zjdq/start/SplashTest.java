@@ -76,25 +76,7 @@ public class SplashTest extends MainScreenHost {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_PHONE_STATE);
         ActivityController<ActivitySplash> splash = Robolectric.buildActivity(ActivitySplash.class).setup();
         idle(1);
-        // The permission library's screen runs twice: once to look for a rationale, then to ask.
-        Intent request;
-        while ((request = shadowOf(splash.get()).getNextStartedActivity()) != null) {
-            if (request.getComponent() == null) {
-                continue; // the system's own permission request, answered below through the library's screen
-            }
-            assertEquals(PermissionActivity.class.getName(), request.getComponent().getClassName());
-            PermissionActivity asking = Robolectric.buildActivity(PermissionActivity.class, request).setup().get();
-            ShadowActivity.PermissionsRequest asked = shadowOf(asking).getLastRequestedPermission();
-            if (asked != null) {
-                int[] answers = new int[asked.requestedPermissions.length];
-                for (int i = 0; i < answers.length; i++) {
-                    answers[i] = Manifest.permission.READ_PHONE_STATE.equals(asked.requestedPermissions[i])
-                            ? PackageManager.PERMISSION_DENIED : PackageManager.PERMISSION_GRANTED;
-                }
-                asking.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, answers);
-            }
-            idle(1);
-        }
+        denyThePhoneState(splash);
         idle(8);
 
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -103,17 +85,7 @@ public class SplashTest extends MainScreenHost {
         assertNull(shadowOf(splash.get()).getNextStartedActivity());
 
         // "打开全部权限" opens the app's page in the settings; granted there, back in the app the splash goes on.
-        Intent settings = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package",
-                RuntimeEnvironment.getApplication().getPackageName(), null));
-        ResolveInfo settingsApp = new ResolveInfo();
-        settingsApp.activityInfo = new ActivityInfo();
-        settingsApp.activityInfo.packageName = "com.android.settings";
-        settingsApp.activityInfo.name = "com.android.settings.InstalledAppDetails";
-        settingsApp.isDefault = true;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(settings, settingsApp);
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle(1);
-        Intent opened = shadowOf(splash.get()).getNextStartedActivity();
+        Intent opened = openTheSettings(splash, dialog);
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, opened.getAction());
         splash.pause().stop();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
@@ -129,33 +101,8 @@ public class SplashTest extends MainScreenHost {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_PHONE_STATE);
         ActivityController<ActivitySplash> splash = Robolectric.buildActivity(ActivitySplash.class).setup();
         idle(1);
-        Intent request;
-        while ((request = shadowOf(splash.get()).getNextStartedActivity()) != null) {
-            if (request.getComponent() == null) {
-                continue;
-            }
-            PermissionActivity asking = Robolectric.buildActivity(PermissionActivity.class, request).setup().get();
-            ShadowActivity.PermissionsRequest asked = shadowOf(asking).getLastRequestedPermission();
-            if (asked != null) {
-                int[] answers = new int[asked.requestedPermissions.length];
-                for (int i = 0; i < answers.length; i++) {
-                    answers[i] = Manifest.permission.READ_PHONE_STATE.equals(asked.requestedPermissions[i])
-                            ? PackageManager.PERMISSION_DENIED : PackageManager.PERMISSION_GRANTED;
-                }
-                asking.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, answers);
-            }
-            idle(1);
-        }
-        Intent settings = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package",
-                RuntimeEnvironment.getApplication().getPackageName(), null));
-        ResolveInfo settingsApp = new ResolveInfo();
-        settingsApp.activityInfo = new ActivityInfo();
-        settingsApp.activityInfo.packageName = "com.android.settings";
-        settingsApp.activityInfo.name = "com.android.settings.InstalledAppDetails";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(settings, settingsApp);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle(1);
-        Intent opened = shadowOf(splash.get()).getNextStartedActivity();
+        denyThePhoneState(splash);
+        Intent opened = openTheSettings(splash, ShadowAlertDialog.getLatestAlertDialog());
 
         // Back from the settings without granting: the splash stays and asks again, no main screen.
         splash.pause().stop();
@@ -185,5 +132,45 @@ public class SplashTest extends MainScreenHost {
         idle(8);
         String home = screenText(main);
         assertTrue(home, home.contains("推荐") && home.contains("星际信标"));
+    }
+
+    /**
+     * Answers the permission requests with the phone state denied. The permission library's screen runs twice:
+     * once to look for a rationale, then to ask.
+     */
+    private static void denyThePhoneState(ActivityController<ActivitySplash> splash) {
+        Intent request;
+        while ((request = shadowOf(splash.get()).getNextStartedActivity()) != null) {
+            if (request.getComponent() == null) {
+                continue; // the system's own permission request, answered below through the library's screen
+            }
+            assertEquals(PermissionActivity.class.getName(), request.getComponent().getClassName());
+            PermissionActivity asking = Robolectric.buildActivity(PermissionActivity.class, request).setup().get();
+            ShadowActivity.PermissionsRequest asked = shadowOf(asking).getLastRequestedPermission();
+            if (asked != null) {
+                int[] answers = new int[asked.requestedPermissions.length];
+                for (int i = 0; i < answers.length; i++) {
+                    answers[i] = Manifest.permission.READ_PHONE_STATE.equals(asked.requestedPermissions[i])
+                            ? PackageManager.PERMISSION_DENIED : PackageManager.PERMISSION_GRANTED;
+                }
+                asking.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, answers);
+            }
+            idle(1);
+        }
+    }
+
+    /** Taps the dialog's "打开全部权限", which opens the app's page in the settings; returns that request. */
+    private static Intent openTheSettings(ActivityController<ActivitySplash> splash, AlertDialog dialog) {
+        Intent settings = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package",
+                RuntimeEnvironment.getApplication().getPackageName(), null));
+        ResolveInfo settingsApp = new ResolveInfo();
+        settingsApp.activityInfo = new ActivityInfo();
+        settingsApp.activityInfo.packageName = "com.android.settings";
+        settingsApp.activityInfo.name = "com.android.settings.InstalledAppDetails";
+        settingsApp.isDefault = true;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(settings, settingsApp);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle(1);
+        return shadowOf(splash.get()).getNextStartedActivity();
     }
 }
