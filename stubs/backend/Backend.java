@@ -93,7 +93,7 @@ public class Backend {
         });
         route("count", "/", req -> json(obj("code", 1, "msg", req.get("act") + ":" + count("count", req.get("act")))));
         route("*", "/hls/", Backend::hls);
-        route("*", "/img/", req -> picture(req.path, req.path.endsWith(".gif") ? "gif" : "png"));
+        route("*", "/img/", req -> picture(req.path, "png"));
         route("*", "/gif/", req -> picture(req.path, "gif"));
         route("*", "/apk/", Backend::apk);
         Catalogue.register();
@@ -351,7 +351,7 @@ public class Backend {
         return new Reply(200, "video/mp2t", ts);
     }
 
-    /** /img/{kind}/{key}.png or .gif, /gif/{key}.gif: a plain picture whose colour comes from the path; "v" pictures are upright. */
+    /** /img/{kind}/{key}.png, /gif/{key}.gif: a plain picture whose colour comes from the path; "v" pictures are upright. */
     private static Reply picture(String path, String format) throws IOException {
         boolean upright = path.startsWith("/img/v/");
         BufferedImage image = new BufferedImage(upright ? 60 : 80, upright ? 80 : 45, BufferedImage.TYPE_INT_RGB);
