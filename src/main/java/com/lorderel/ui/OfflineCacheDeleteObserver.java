@@ -27,10 +27,8 @@ class OfflineCacheDeleteObserver extends BaseObserver2<Object> {
 
     @Override
     public void onComplete() {
-        // Uses the same action string as onError, so receivers can tell the outcomes apart only by
-        // message.
         Bundle data = new Bundle();
-        data.putString("action", "videos.action.delete.failure");
+        data.putString("action", "videos.action.delete.success");
         data.putString("message", "删除成功");
 
         this.activity.sendResultBroadcast(data);
