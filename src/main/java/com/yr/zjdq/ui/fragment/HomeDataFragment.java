@@ -133,7 +133,6 @@ public class HomeDataFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
         StatisticsManager.getInstance().uploadView(1);
     }
 
@@ -188,6 +187,7 @@ public class HomeDataFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fg_main_home_layout, container, false);
         ButterKnife.bind(this, view);
+        EventBus.getDefault().register(this);
         return view;
     }
 
@@ -1141,9 +1141,6 @@ public class HomeDataFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The subscriber is registered in onCreate but unregistered here. Recreating the view
-        // without recreating the fragment would unregister it, and the next onCreate registers it
-        // again.
         EventBus.getDefault().unregister(this);
     }
 
