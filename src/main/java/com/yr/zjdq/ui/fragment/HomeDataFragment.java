@@ -896,13 +896,13 @@ public class HomeDataFragment extends Fragment {
         @Override
         public void onNext(TabBean bean) {
             List<CardInfo> cardInfo = bean.getCards();
-            cardInfoList.clear();
-            cardInfoList.addAll(cardInfo);
-            // Fresh data replaces cardInfoList, but it reaches the pager only when nothing was
-            // shown before. With cached cards, the new list only drives titles and clicks until
-            // the next start.
+            // Fresh data reaches the pager and cardInfoList only when nothing was shown before.
+            // With cached cards, the pages and their titles and clicks stay as cached until the
+            // next start, which shows the cards the request stored.
             if (!isInitCard) {
                 isInitCard = true;
+                cardInfoList.clear();
+                cardInfoList.addAll(cardInfo);
                 // This branch expects the loading view from the empty-cache path. isInitCard is
                 // false only in that case, so the view is not null here.
                 mLoadingView.setVisibility(View.GONE);
