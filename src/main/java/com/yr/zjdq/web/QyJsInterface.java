@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -16,6 +17,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.yr.zjdq.AppConfig;
 import com.yr.zjdq.AppContext;
 import com.yr.zjdq.R;
+import com.yr.zjdq.UriConfig;
 import com.yr.zjdq.bean.DownLoadAppResult;
 import com.yr.zjdq.bean.EpisodeInfo;
 import com.yr.zjdq.bean.JsRequestInfo;
@@ -51,6 +53,7 @@ import java.net.URLDecoder;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.FutureTask;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -211,11 +214,22 @@ public class QyJsInterface {
         });
     }
 
+    /**
+     * Only the app's own pages (hosts under UriConfig.MAIN_DOMAIN) may have the app make requests
+     * for them. The page address is read on the main thread, where the web view may be used.
+     */
+    private boolean isOwnPage() throws Exception {
+        FutureTask<String> page = new FutureTask<>(mQyWebView::getUrl);
+        mHandler.post(page);
+        String host = Uri.parse(String.valueOf(page.get())).getAuthority();
+        return host != null && host.endsWith("." + UriConfig.MAIN_DOMAIN);
+    }
+
     @JavascriptInterface
     public int request(String params) {
         sLogger.infoLog("request :" + params);
         try {
-            if (StringUtils.isEmpty(params)) {
+            if (StringUtils.isEmpty(params) || !isOwnPage()) {
                 return -1;
             }
             String originId = params.substring(0, 8);
@@ -304,7 +318,7 @@ public class QyJsInterface {
     public int requestBase(String params) {
         sLogger.infoLog("request :" + params);
         try {
-            if (StringUtils.isEmpty(params)) {
+            if (StringUtils.isEmpty(params) || !isOwnPage()) {
                 return -1;
             }
             String result = Base64Utils.getDecodeBase64(params);

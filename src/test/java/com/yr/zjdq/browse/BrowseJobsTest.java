@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,9 +14,12 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.yr.zjdq.R;
 import com.yr.zjdq.UriConfig;
 import com.yr.zjdq.bean.UserInfo;
+import com.yr.zjdq.db.bean.CardInfo;
+import com.yr.zjdq.db.help.CardHelp;
 import com.yr.zjdq.dialog.AZJH5ExitWarningDialog;
 import com.yr.zjdq.manager.UserManager;
 import com.yr.zjdq.ui.BaseActivity;
@@ -37,12 +41,17 @@ import com.yr.zjdq.ui.fragment.BaiduWebFragment;
 import com.yr.zjdq.ui.fragment.ChannelMenuFragment;
 import com.yr.zjdq.ui.fragment.HomeDataFragment;
 import com.yr.zjdq.ui.fragment.WebFragment;
+import com.yr.zjdq.util.Base64Utils;
 import com.yr.zjdq.web.QyJsInterface;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.Arrays;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
 
 /** Each browse screen, opened the way the app opens it, shows the backend's data and its controls act. */
 public class BrowseJobsTest extends BrowseTestBase {
@@ -171,6 +180,16 @@ public class BrowseJobsTest extends BrowseTestBase {
     }
 
     @Test
+    public void theFilterOfCachedChannelsOpensTheChannelShownWhenTheServerSendsOthers() {
+        CardHelp.HELP.add(Arrays.asList(new Gson().fromJson(
+                "[{\"cid\":1,\"oldCid\":1,\"tabindex\":0,\"title\":\"电影\",\"type\":\"normal_card\"}]", CardInfo[].class)));
+        MainActivity main = main();
+        tap(main.findViewById(R.id.fg_tab_filter2));
+        VideoDepotActivity depot = next(main, VideoDepotActivity.class);
+        assertEquals("电影片库", ((TextView) depot.findViewById(R.id.tv_web_title)).getText().toString());
+    }
+
+    @Test
     public void sortFromTheRankIconShowsEachRankAndFilters() {
         MainActivity main = main();
         tap(main, "排行");
@@ -257,6 +276,42 @@ public class BrowseJobsTest extends BrowseTestBase {
         assertEquals("104", started(web, VideoDesActivity.class).getStringExtra("id"));
         js.close();
         assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void onlyTheAppsOwnPagesHaveTheAppRequestForThem() throws Exception {
+        String ask = Base64Utils.getStringBase64("{\"id\":\"7\",\"callbackJs\":\"got\","
+                + "\"url\":\"http://int.dpool.sina.com.cn/iplookup/iplookup.php?format=js\"}");
+        WebActivity own = web("http://h5.media-host.example:82/act/index.html");
+        assertEquals(1, fromPage(() -> bridge(own).requestBase(ask)));
+        idle(1);
+        assertTrue(loadedUrl(own.findViewById(R.id.qy_web)).startsWith("javascript:got(7,'"));
+
+        WebActivity partner = web(UriConfig.DEFAULT_HAOWAN);
+        assertEquals(-1, fromPage(() -> bridge(partner).requestBase(ask)));
+        idle(1);
+        assertEquals(UriConfig.DEFAULT_HAOWAN, loadedUrl(partner.findViewById(R.id.qy_web)));
+    }
+
+    private static WebActivity web(String url) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class);
+        intent.putExtra("url", url);
+        return open(WebActivity.class, intent);
+    }
+
+    private static QyJsInterface bridge(WebActivity web) {
+        return (QyJsInterface) shadowOf(webView(web.findViewById(R.id.qy_web))).getJavascriptInterface("java_qy");
+    }
+
+    /** Calls the bridge as a page does: on a thread of its own, while the main thread runs. */
+    private static int fromPage(Callable<Integer> call) throws Exception {
+        FutureTask<Integer> task = new FutureTask<>(call);
+        new Thread(task).start();
+        while (!task.isDone()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        return task.get();
     }
 
     @Test
