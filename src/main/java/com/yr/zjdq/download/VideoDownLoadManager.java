@@ -275,6 +275,16 @@ public class VideoDownLoadManager {
     }
 
     /**
+     * Removes the tag's listener only while it is the given one, so a screen that closes leaves a
+     * listener registered after its own in place.
+     */
+    public void removeDownLoadListener(String tag, DownloadListener l) {
+        if (mConcurrentHashMap == null || TextUtils.isEmpty(tag))
+            return;
+        mConcurrentHashMap.remove(tag, l);
+    }
+
+    /**
      * Put-if-absent: the first listener registered for a tag stays in place.
      */
     public void addDownLoadListenerISNull(String tag, DownloadListener l) {

@@ -68,6 +68,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -95,6 +96,7 @@ public class DownloadingVideoActivity extends BaseActivity {
     @BindView(R.id.tv_meanwhile_down)
     protected TextView tv_meanwhile_down;
     VideoLoadAdapter mAdapter;
+    private final Map<String, VideoLoadListener> mDownloadListeners = new HashMap<>();
     List<DownloadVideoInfo> mDeleteList = new ArrayList<>();
     private boolean isEdit = false;
     private boolean isSelectAll = false;
@@ -137,6 +139,10 @@ public class DownloadingVideoActivity extends BaseActivity {
         // Pending handler messages are removed so no dialog or refresh runs after destroy.
         mHandler.removeMessages(1);
         mHandler.removeMessages(2);
+        // A download's listener holds this screen, so those it registered go with it.
+        for (Map.Entry<String, VideoLoadListener> entry : mDownloadListeners.entrySet()) {
+            VideoDownLoadManager.getInstance().removeDownLoadListener(entry.getKey(), entry.getValue());
+        }
     }
 
     private void initAllViews() {
@@ -877,6 +883,7 @@ public class DownloadingVideoActivity extends BaseActivity {
             // updates.
             if (data != null && !TextUtils.isEmpty(data.getFileUrl())) {
                 VideoDownLoadManager.getInstance().addDownLoadListener(data.getFileUrl(), listener);
+                mDownloadListeners.put(data.getFileUrl(), listener);
             }
 
         }

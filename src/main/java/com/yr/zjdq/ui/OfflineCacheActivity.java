@@ -46,7 +46,9 @@ import com.yr.zjdq.widget.OverlapImageView;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Lists offline-cached videos and lets the user pick several for deletion in an edit mode. A "暂停"
@@ -85,6 +87,7 @@ public class OfflineCacheActivity extends BaseActivity {
      */
     private boolean canSelectAll = false;
     VideoLoadAdapter mAdapter;
+    private final Map<String, DownloadListener> mDownloadListeners = new HashMap<>();
     @Override
     protected int getLayoutId(){
         return  R.layout.activity_downloaded_video;
@@ -96,6 +99,15 @@ public class OfflineCacheActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A download's listener holds this screen, so those it registered go with it.
+        for (Map.Entry<String, DownloadListener> entry : mDownloadListeners.entrySet()) {
+            VideoDownLoadManager.getInstance().removeDownLoadListener(entry.getKey(), entry.getValue());
+        }
     }
 
     @Override
@@ -491,9 +503,9 @@ public class OfflineCacheActivity extends BaseActivity {
                 // 判断当前的下载任务是否正在下载
                 if (data.getFileUrl() != null) {
                     mBar.setProgress((int) data.getCurrent());
-                    // This adds a listener on every bind for the same URL, so recycled rows can
-                    // each hold one.
-                    VideoDownLoadManager.getInstance().addDownLoadListener(data.getFileUrl(), new DownloadListener() {
+                    // Each bind replaces the URL's listener; the last one is removed when the
+                    // screen closes.
+                    DownloadListener listener = new DownloadListener() {
 
                         @Override
                         public void onLoading(String url, long current, long total) {
@@ -538,7 +550,9 @@ public class OfflineCacheActivity extends BaseActivity {
 
                         }
 
-                    });
+                    };
+                    VideoDownLoadManager.getInstance().addDownLoadListener(data.getFileUrl(), listener);
+                    mDownloadListeners.put(data.getFileUrl(), listener);
                 } else {
                     mBar.setProgress(0);
                 }
