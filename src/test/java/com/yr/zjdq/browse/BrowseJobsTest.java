@@ -270,7 +270,7 @@ public class BrowseJobsTest extends BrowseTestBase {
         intent.putExtra("url", "http://h5.media-host.example:82/act/index.html");
         intent.putExtra("type", WebActivity.TYPE_NO_TITLE);
         WebActivity web = open(WebActivity.class, intent);
-        QyJsInterface js = (QyJsInterface) shadowOf(webView(web.findViewById(R.id.qy_web))).getJavascriptInterface("java_qy");
+        QyJsInterface js = bridge(web);
         assertFalse(js.isShowTitle());
         assertEquals(1, js.openVideoDesPage("104", "1"));
         assertEquals("104", started(web, VideoDesActivity.class).getStringExtra("id"));
@@ -280,6 +280,7 @@ public class BrowseJobsTest extends BrowseTestBase {
 
     @Test
     public void onlyTheAppsOwnPagesHaveTheAppRequestForThem() throws Exception {
+        main(); // pages open from the running app, whose start has built the network client
         String ask = Base64Utils.getStringBase64("{\"id\":\"7\",\"callbackJs\":\"got\","
                 + "\"url\":\"http://int.dpool.sina.com.cn/iplookup/iplookup.php?format=js\"}");
         WebActivity own = web("http://h5.media-host.example:82/act/index.html");
