@@ -73,6 +73,15 @@ public class BackgroundTest extends AppTestBase {
         }
     }
 
+    /** The next start of the given service; the push library starts its own channel service at any time. */
+    private Intent nextStarted(Class<? extends Service> service) {
+        Intent started;
+        do {
+            started = shadowOf(app).getNextStartedService();
+        } while (started != null && !service.getName().equals(started.getComponent().getClassName()));
+        return started;
+    }
+
     @Test
     public void keepServiceIsStartedThroughMagicWhenTheConfigTurnsItOn() throws Exception {
         ConfigAnswers answers = new ConfigAnswers();
@@ -81,7 +90,7 @@ public class BackgroundTest extends AppTestBase {
             AppContext.getInstance().initConfig();
             idleUntil(() -> answers.count.get() == 1);
             assertEquals(1, answers.count.get());
-            assertNull(shadowOf(app).getNextStartedService());
+            assertNull(nextStarted(AZJKeepService.class));
 
             // The backend's configuration with the keep-alive switch on.
             Field data = Backend.class.getDeclaredField("data");
@@ -92,8 +101,7 @@ public class BackgroundTest extends AppTestBase {
         } finally {
             EventBus.getDefault().unregister(answers);
         }
-        Intent started = shadowOf(app).getNextStartedService();
-        assertEquals(AZJKeepService.class.getName(), started.getComponent().getClassName());
+        Intent started = nextStarted(AZJKeepService.class);
         assertEquals("azj.service.action.keep", started.getAction());
         AZJKeepService service = Robolectric.buildService(AZJKeepService.class, started).create().get();
         assertEquals(Service.START_STICKY, service.onStartCommand(started, 0, 1));
@@ -106,8 +114,7 @@ public class BackgroundTest extends AppTestBase {
         AZJConfigPreferencesHelper.putIntSync("sp_key_no_ad_time", 1);
         AZJConfigPreferencesHelper.putBooleanSync(FLAG, false);
         ServiceManager.startVideoPasteADCountDownService(activity);
-        Intent started = shadowOf(activity).getNextStartedService();
-        assertEquals(VideoPasteADCountDownService.class.getName(), started.getComponent().getClassName());
+        Intent started = nextStarted(VideoPasteADCountDownService.class);
         ServiceController<VideoPasteADCountDownService> countDown =
                 Robolectric.buildService(VideoPasteADCountDownService.class, started).create().startCommand(0, 1);
         assertFalse(AZJConfigPreferencesHelper.getBooleanSync(FLAG, false));
